@@ -1,0 +1,19 @@
+package com.transsion.baselib.report.launch;
+
+import java.util.HashSet;
+
+import configkeys.KeySource;
+
+public final class LaunchKeys implements KeySource {
+    public LaunchKeys() {
+    }
+
+    @Override
+    public HashSet getKeys() {
+        // A new set is built per call, so callers may modify it.
+        HashSet keys = new HashSet();
+        keys.add("pull_notification_deadline");
+        keys.add("lowMemoryValue");
+        return keys;
+    }
+}

@@ -1,0 +1,1 @@
+package com.transsion.home.adapter.trending.provider

@@ -1,0 +1,59 @@
+package com.transsion.player.exo;
+
+import android.app.Notification;
+
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.offline.Download;
+import androidx.media3.exoplayer.offline.DownloadManager;
+import androidx.media3.exoplayer.offline.DownloadService;
+import androidx.media3.exoplayer.scheduler.PlatformScheduler;
+import androidx.media3.exoplayer.scheduler.Scheduler;
+
+import com.transsion.player.R$mipmap;
+import com.transsion.player.R$string;
+
+import java.util.List;
+
+/**
+ * Download service wired to the shared DownloadCacheManager singletons.
+ */
+public class DemoDownloadService extends DownloadService {
+
+    public DemoDownloadService() {
+        // In the library, notification id 0 means no foreground notification. 1000 ms is the
+        // update interval, and the description resource 0 means the channel has no description.
+        super(0, 1000L,
+                "download_channel", R$string.exo_download_notification_channel_name, 0);
+    }
+
+    @Override
+    public DownloadManager getDownloadManager() {
+        DownloadManager downloadManager = DownloadCacheManager.getDownloadManager(this);
+        // This is called only for its side effect: it creates the shared notification helper
+        // before any notification is built.
+        DownloadCacheManager.getNotificationHelper(this);
+        return downloadManager;
+    }
+
+    @Override
+    public Scheduler getScheduler() {
+        // JobScheduler exists only from API 21. On older devices null means there is no scheduler,
+        // so downloads resume only while the service is running.
+        return Util.SDK_INT >= 21 ? new PlatformScheduler(this, 1) : null;
+    }
+
+    @Override
+    public Notification getForegroundNotification(
+            List<Download> downloads, int notMetRequirements) {
+        // The null content intent and message mean the notification shows only icon and progress,
+        // and tapping it opens nothing.
+        return DownloadCacheManager.getNotificationHelper(this)
+                .buildProgressNotification(
+                        this,
+                        R$mipmap.player_ic_download,
+                        null,
+                        null,
+                        downloads,
+                        notMetRequirements);
+    }
+}
