@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.transsion.baselib.report.LogViewConfig
-import com.transsion.baselib.report.ReportUtils
+import com.transsion.baselib.report.ReportManager
 import com.transsion.baselib.utils.DarkModeUtils
 import com.transsion.baseui.activity.BaseActivity
 import com.transsion.subroom.R
@@ -67,7 +67,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
 
     override fun isStatusDark(): Boolean {
         // Status bar content is dark only when the app is not in dark mode.
-        return !DarkModeUtils.isDarkModeEnabled()
+        return !DarkModeUtils.INSTANCE.isDarkModeEnabled()
     }
 
     override fun isTranslucent(): Boolean {
@@ -85,7 +85,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
                 // The jump has no scroll animation. onPageSelected then updates currentIndex and
                 // the button text.
                 mViewBinding.viewPager.setCurrentItem(1, false)
-                ReportUtils.reportEvent(
+                ReportManager.trackEvent(
                     "guide",
                     "click",
                     mapOf("module_name" to "continue")
@@ -95,7 +95,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
                 // to this close.
                 finish()
                 overrideExitAnimation()
-                ReportUtils.reportEvent(
+                ReportManager.trackEvent(
                     "guide",
                     "click",
                     mapOf("module_name" to "get_started")
@@ -106,7 +106,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         mViewBinding.btnSkip.setOnClickListener {
             finish()
             overrideExitAnimation()
-            ReportUtils.reportEvent(
+            ReportManager.trackEvent(
                 "guide",
                 "click",
                 mapOf("module_name" to "skip")

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.os.bundleOf
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.tn.lib.util.networkinfo.NetworkUtil
 import com.tn.lib.util.networkinfo.OnNetworkStatusChangedListener
 import com.transsion.baselib.report.ReportManager
@@ -18,11 +18,11 @@ import com.transsion.baseui.R as BaseUiR
 import com.transsion.baseui.fragment.BaseFragment
 import com.transsion.subroom.R
 import com.transsion.subroom.guide.GuideStepEnum
-import lj.ViewVisibilityUtils
-import mj.LogHub
-import pq.GuideBinding
+import viewutils.ViewVisibilityUtils
+import logging.LogHub
+import databinding.FragmentGuideBinding
 
-class GuideFragment : BaseFragment<GuideBinding>(){
+class GuideFragment : BaseFragment<FragmentGuideBinding>(){
     private var guideStep: Int = 0
     companion object {
         /**
@@ -45,8 +45,8 @@ class GuideFragment : BaseFragment<GuideBinding>(){
         }
     }
 
-    override fun getViewBinding(inflater: LayoutInflater): GuideBinding {
-        return GuideBinding.inflate(inflater)
+    override fun getViewBinding(inflater: LayoutInflater): FragmentGuideBinding {
+        return FragmentGuideBinding.inflate(inflater)
     }
 
     override fun lazyLoadData() {
@@ -78,7 +78,7 @@ class GuideFragment : BaseFragment<GuideBinding>(){
             // shorter screens get a smaller guide image
             if (displayMetrics.heightPixels/ displayMetrics.density < 640) {
                 val layoutParams = it.ivGuide.layoutParams
-                layoutParams.height = e0_2.a(288f)
+                layoutParams.height = SizeUtils.dp2px(288f)
                 it.ivGuide.layoutParams = layoutParams
             }
             LogHub.log("GuideFragment", "width=${displayMetrics.widthPixels} height=${displayMetrics.heightPixels} density=${displayMetrics.density}")

@@ -2,9 +2,9 @@ package com.transsion.baselib.report.launch;
 
 import java.util.HashSet;
 
-import configkeys.KeySource;
+import configkeys.ConfigKeyProvider;
 
-public final class LaunchKeys implements KeySource {
+public final class LaunchKeys implements ConfigKeyProvider {
     public LaunchKeys() {
     }
 

@@ -1,0 +1,41 @@
+package com.transsion.app.host
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command (README "Start"): opens a screen as -Dscreen says (the launcher by default, an ARouter
+ * path or an activity class), with -Dextras=k=v,k=v, runs -Dtaps (view ids to tap, or network:off / network:on),
+ * then writes the screen to -Dpng and prints its visible text and the actions the app took.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppHost {
+    @Test
+    fun start() {
+        val extras = prop("extras").split(',').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
+        val taps = prop("taps").split(',').filter { it.isNotBlank() }
+        // a leading network:off starts the app offline
+        val offline = taps.takeWhile { it == "network:off" }
+        if (offline.isNotEmpty()) Screen.network(false)
+        val screen = Screen.open(prop("screen"), extras)
+        for (tap in taps.drop(offline.size)) {
+            when (tap) {
+                "network:off" -> Screen.network(false)
+                "network:on" -> Screen.network(true)
+                else -> screen.tap(tap)
+            }
+            screen.settle()
+        }
+        val png = File(prop("png").ifEmpty { "target/screen.png" })
+        screen.png(png)
+        println("== screen ${screen.activity.javaClass.name} (png: ${png.absolutePath})")
+        screen.texts().forEach { println("text: $it") }
+        screen.actions().forEach { println("action: $it") }
+    }
+
+    private fun prop(name: String) = System.getProperty(name).orEmpty()
+}

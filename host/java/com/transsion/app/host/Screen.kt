@@ -1,0 +1,125 @@
+package com.transsion.app.host
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkInfo
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The Android host's part of the start command and of the tests: opens one screen of the app under
+ * Robolectric, taps it as a user would, and reads back what it shows and what it did.
+ */
+class Screen private constructor(val controller: ActivityController<out Activity>) {
+    val activity: Activity get() = controller.get()
+
+    companion object {
+        val app: Context get() = RuntimeEnvironment.getApplication()
+
+        /** Opens [screen]: the launcher when empty, an ARouter path ("/group/name") or an activity class name. */
+        fun open(screen: String = "", extras: Map<String, String> = emptyMap()): Screen {
+            val intent = when {
+                screen.isEmpty() -> app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+                screen.startsWith("/") -> {
+                    val postcard = ARouter.getInstance().build(screen)
+                    extras.forEach { (k, v) -> postcard.withString(k, v) }
+                    postcard.navigation(app)
+                    shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                        ?: error("no activity at route $screen")
+                }
+                else -> Intent(app, Class.forName(screen)).apply { extras.forEach { (k, v) -> putExtra(k, v) } }
+            }
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            return Screen(Robolectric.buildActivity(cls, intent).setup()).also { it.settle() }
+        }
+
+        /** Sets the device's network on or off and tells the registered network callbacks. */
+        fun network(on: Boolean) {
+            val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val shadow = shadowOf(cm)
+            @Suppress("DEPRECATION")
+            shadow.setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(
+                    if (on) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true,
+                    if (on) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
+                )
+            )
+            val network = cm.activeNetwork ?: org.robolectric.shadows.ShadowNetwork.newInstance(1)
+            for (callback in shadow.networkCallbacks.toList()) {
+                if (on) callback.onCapabilitiesChanged(network, NetworkCapabilities()) else callback.onLost(network)
+            }
+        }
+
+        /** The events the app reported, oldest first. */
+        fun reports(): List<String> = ShadowLog.getLogsForTag("Report").map { it.msg }
+    }
+
+    /** Runs the main looper until the app is idle, giving background work a moment to post back. */
+    fun settle(rounds: Int = 10) {
+        repeat(rounds) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The view with id [name] that the user can see now. */
+    fun view(name: String): View {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        require(id != 0) { "no id named $name" }
+        return all(activity.window.decorView).firstOrNull { it.id == id && it.isShown }
+            ?: error("no visible view with id $name")
+    }
+
+    fun tap(name: String) {
+        view(name).performClick()
+        settle()
+    }
+
+    /** The texts on screen, top to bottom. */
+    fun texts(): List<String> = all(activity.window.decorView)
+        .filter { it is TextView && it.isShown && it.text.isNotBlank() && it.globalVisible() }
+        .map { (it as TextView).text.toString() }
+
+    /** What the app did: activities it started, whether this one finished, the events it reported. */
+    fun actions(): List<String> {
+        val out = mutableListOf<String>()
+        while (true) {
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+            out += "started ${next.action ?: next.component?.className}"
+        }
+        if (activity.isFinishing) out += "finished ${activity.javaClass.simpleName}"
+        reports().forEach { out += "report $it" }
+        return out
+    }
+
+    fun png(file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun View.globalVisible(): Boolean = getGlobalVisibleRect(android.graphics.Rect())
+
+    private fun all(v: View): List<View> =
+        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
+}

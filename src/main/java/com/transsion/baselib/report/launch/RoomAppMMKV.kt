@@ -1,0 +1,8 @@
+package com.transsion.baselib.report.launch
+
+import com.tencent.mmkv.MMKV
+
+/** The app-wide key-value store (settings such as dark_mode_follow_sys). */
+object RoomAppMMKV {
+    val mmkv: MMKV by lazy { MMKV.mmkvWithID("room_app") }
+}

@@ -1,0 +1,23 @@
+package viewutils
+
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.updatePadding
+
+object ViewVisibilityUtils {
+    fun visible(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    fun gone(view: View) {
+        view.visibility = View.GONE
+    }
+
+    /** Pads a page's root below the status bar, for pages drawn under a translucent status bar. */
+    fun adjustRoot(view: View) {
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            v.updatePadding(top = insets.systemWindowInsetTop)
+            insets
+        }
+    }
+}
