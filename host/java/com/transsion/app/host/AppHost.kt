@@ -4,6 +4,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
 import java.io.File
 
 /**
@@ -21,11 +22,16 @@ class AppHost {
         // a leading network:off starts the app offline
         val offline = taps.takeWhile { it == "network:off" }
         if (offline.isNotEmpty()) Screen.network(false)
+        val server = Screen.startServer(prop("seed").ifEmpty { StubServer.DEFAULT_SEED })
         val screen = Screen.open(prop("screen"), extras)
         for (tap in taps.drop(offline.size)) {
-            when (tap) {
-                "network:off" -> Screen.network(false)
-                "network:on" -> Screen.network(true)
+            when {
+                tap == "network:off" -> Screen.network(false)
+                tap == "network:on" -> Screen.network(true)
+                tap == "server:off" -> server.stop()
+                tap == "server:on" -> server.start()
+                tap.startsWith("pull:") -> screen.pull(tap.substringAfter(':'))
+                tap.startsWith("scroll:") -> screen.scrollToEnd(tap.substringAfter(':'))
                 else -> screen.tap(tap)
             }
             screen.settle()
@@ -35,6 +41,7 @@ class AppHost {
         println("== screen ${screen.activity.javaClass.name} (png: ${png.absolutePath})")
         screen.texts().forEach { println("text: $it") }
         screen.actions().forEach { println("action: $it") }
+        server.stop()
     }
 
     private fun prop(name: String) = System.getProperty(name).orEmpty()

@@ -9,18 +9,25 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
+import host.HostProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkInfo
+import stubs.server.StubServer
 import java.io.File
 import java.io.FileOutputStream
+import java.nio.file.Paths
 import java.time.Duration
 
 /**
@@ -68,6 +75,10 @@ class Screen private constructor(val controller: ActivityController<out Activity
             }
         }
 
+        /** Starts the stand-in API server with [seed] and points the app's host setting at it. */
+        fun startServer(seed: String = StubServer.DEFAULT_SEED): StubServer =
+            StubServer(Paths.get(seed)).start().also { HostProvider.host = it.url() }
+
         /** The events the app reported, oldest first. */
         fun reports(): List<String> = ShadowLog.getLogsForTag("Report").map { it.msg }
     }
@@ -93,6 +104,34 @@ class Screen private constructor(val controller: ActivityController<out Activity
         settle()
     }
 
+    /** Scrolls the list inside [name] back to its top and pulls it down, as a user does to refresh it. */
+    fun pull(name: String) {
+        val v = view(name)
+        all(v).filterIsInstance<RecyclerView>().forEach { it.scrollToPosition(0) }
+        settle()
+        val time = SystemClock.uptimeMillis()
+        val x = v.width / 2f
+        v.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 10f, 0))
+        for (y in 30..v.height / 2 step 20) {
+            v.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, x, y.toFloat(), 0))
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(time, time + 500, MotionEvent.ACTION_UP, x, v.height / 2f, 0))
+        // the gesture leaves the spinner refreshing; on a phone the end of its settle animation (which this
+        // host does not draw) tells the listener
+        if (v is SwipeRefreshLayout && v.isRefreshing) {
+            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(v)
+                as SwipeRefreshLayout.OnRefreshListener?)?.onRefresh()
+        }
+        settle()
+    }
+
+    /** Scrolls the list [name] to its last row. */
+    fun scrollToEnd(name: String) {
+        val list = view(name) as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle()
+    }
+
     /** The texts on screen, top to bottom. */
     fun texts(): List<String> = all(activity.window.decorView)
         .filter { it is TextView && it.isShown && it.text.isNotBlank() && it.globalVisible() }
@@ -107,6 +146,7 @@ class Screen private constructor(val controller: ActivityController<out Activity
         }
         if (activity.isFinishing) out += "finished ${activity.javaClass.simpleName}"
         reports().forEach { out += "report $it" }
+        ShadowLog.getLogsForTag("ARouter::").filter { "no route match" in it.msg }.forEach { out += "route lost: ${it.msg}" }
         return out
     }
 

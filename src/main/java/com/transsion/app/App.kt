@@ -11,6 +11,7 @@ class App : Application() {
         super.onCreate()
         Utils.init(this)
         MMKV.initialize(this)
+        ARouter.openLog()
         ARouter.init(this)
     }
 }

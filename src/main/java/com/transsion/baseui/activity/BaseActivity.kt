@@ -1,9 +1,6 @@
 package com.transsion.baseui.activity
 
-import android.graphics.Color
 import android.os.Bundle
-import android.view.View
-import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.transsion.baselib.report.LogViewConfig
@@ -33,7 +30,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         mViewBinding = getViewBinding()
         setContentView(mViewBinding.root)
-        if (isChangeStatusBar()) setStatusBar()
+        if (isChangeStatusBar()) applyStatusBar(isTranslucent(), isStatusDark())
         logViewConfig = newLogViewConfig()
         initView(savedInstanceState)
     }
@@ -41,19 +38,5 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         logViewConfig?.let { ReportManager.trackEvent(it.pageName, "show", emptyMap()) }
-    }
-
-    @Suppress("DEPRECATION")
-    private fun setStatusBar() {
-        var flags = window.decorView.systemUiVisibility
-        if (isTranslucent()) {
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            window.statusBarColor = Color.TRANSPARENT
-            flags = flags or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-        }
-        flags = if (isStatusDark()) flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        else flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
-        window.decorView.systemUiVisibility = flags
     }
 }

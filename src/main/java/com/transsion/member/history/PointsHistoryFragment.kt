@@ -39,7 +39,7 @@ class PointsHistoryFragment : BaseListFragment<PointsHistoryItem>() {
                 !isHeaderRefresh() && page != "1" -> getAdapter()?.addData(it.list!!)
                 else -> {
                     setHeaderRefresh(false)
-                    if (it.list!!.isEmpty()) showEmptyView() else getAdapter()?.y0(it.list!!)
+                    if (it.list!!.isEmpty()) showEmptyView() else getAdapter()?.setList(it.list!!)
                 }
             }
             // The page advances only after the list is applied, so line 90 compares against the

@@ -1,0 +1,127 @@
+// Stand-in for the app's API server, which can't be had here: a small HTTP server on 127.0.0.1 that serves
+// the endpoints the in-build screens call, computing its answers from a seed data file (seed.json beside
+// this folder) and keeping in memory the state that the app's actions change.
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class StubServer {
+    public static final String DEFAULT_SEED = "stubs/server/seed.json";
+    private static final int PAGE_SIZE = 10;
+
+    private final JsonObject data;
+    private HttpServer server;
+    private int port;
+
+    public StubServer(Path seed) throws IOException {
+        try (Reader reader = Files.newBufferedReader(seed)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    /** Starts on 127.0.0.1; the first start takes a free port, a later one (after {@link #stop}) the same port. */
+    public synchronized StubServer start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        port = server.getAddress().getPort();
+        server.createContext("/", this::serve);
+        server.start();
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** The base URL that the app's host setting points at. */
+    public String url() {
+        return "http://127.0.0.1:" + port + "/";
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        String path = exchange.getRequestURI().getPath();
+        JsonElement result;
+        synchronized (data) {
+            result = route(exchange.getRequestMethod(), path, query);
+        }
+        JsonObject reply = new JsonObject();
+        if (result == null) {
+            reply.addProperty("code", "404");
+            reply.addProperty("message", "no endpoint " + path);
+        } else {
+            reply.addProperty("code", "0");
+            reply.addProperty("message", "ok");
+            reply.add("data", result);
+        }
+        byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(result == null ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonElement route(String method, String path, Map<String, String> query) {
+        if ("GET".equals(method) && "/wefeed-mobile-bff/member/points/history".equals(path)) {
+            return pointsHistory(query.getOrDefault("page", "1"));
+        }
+        return null;
+    }
+
+    /** One page of the member's coin history, newest first, with the balance. */
+    private JsonElement pointsHistory(String page) {
+        JsonObject member = data.getAsJsonObject("member");
+        JsonArray all = member.getAsJsonArray("pointsHistory");
+        int number = Math.max(1, Integer.parseInt(page));
+        int from = (number - 1) * PAGE_SIZE;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + PAGE_SIZE); i++) {
+            list.add(all.get(i));
+        }
+        boolean hasMore = from + PAGE_SIZE < all.size();
+        JsonObject pager = new JsonObject();
+        pager.addProperty("hasMore", hasMore);
+        pager.addProperty("nextPage", hasMore ? String.valueOf(number + 1) : null);
+        JsonObject out = new JsonObject();
+        out.addProperty("coinBalance", member.get("coinBalance").getAsString());
+        out.add("list", list);
+        out.add("page", pager);
+        return out;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> out = new HashMap<>();
+        if (raw == null) {
+            return out;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                out.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return out;
+    }
+}
