@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.transsion.videodetail.R
 import com.transsion.videodetail.bean.VideoDetailMediaSource
-import views.ViewVisibilityUtils
-import compat.ColorCompat
+import viewutils.ViewVisibilityUtils
+import androidx.core.content.ContextCompat
 import java.util.Locale
 
 /**
@@ -29,11 +29,11 @@ class EpisodeListAdapter(
         
         helper.itemView.isSelected = isSelected
         val ivPlaying = helper.getView<ImageView>(R.id.iv_playing)
-        ivPlaying.setColorFilter(ColorCompat.getColor(ivPlaying.context, R.color.color_video_detail_episode_name_sel))
+        ivPlaying.setColorFilter(ContextCompat.getColor(ivPlaying.context, R.color.color_video_detail_episode_name_sel))
         
         if (isSelected) {
             ViewVisibilityUtils.show(ivPlaying)
-            Glide.t(ivPlaying.context).x(R.mipmap.video_detail_ic_playing).into(ivPlaying)
+            Glide.with(ivPlaying.context).load(R.mipmap.video_detail_ic_playing).into(ivPlaying)
             if (!nameVisibleWhenSelected) {
                 ViewVisibilityUtils.hide(helper.getView(R.id.tv_name))
             }
@@ -70,11 +70,11 @@ class EpisodeListAdapter(
         val isSelected2 = selectedSource == item
         helper.itemView.isSelected = isSelected2
         val ivPlaying = helper.getView<ImageView>(R.id.iv_playing)
-        ivPlaying.setColorFilter(ColorCompat.getColor(ivPlaying.context, R.color.color_video_detail_episode_name_sel))
+        ivPlaying.setColorFilter(ContextCompat.getColor(ivPlaying.context, R.color.color_video_detail_episode_name_sel))
         
         if (isSelected2) {
             ViewVisibilityUtils.show(ivPlaying)
-            Glide.t(ivPlaying.context).x(R.mipmap.video_detail_ic_playing).into(ivPlaying)
+            Glide.with(ivPlaying.context).load(R.mipmap.video_detail_ic_playing).into(ivPlaying)
             if (!isSelected) {
                 ViewVisibilityUtils.hide(helper.getView(R.id.tv_name))
             }

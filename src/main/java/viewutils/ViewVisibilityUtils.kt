@@ -13,6 +13,13 @@ object ViewVisibilityUtils {
         view.visibility = View.GONE
     }
 
+    fun show(view: View) = visible(view)
+
+    /** Hides [view] but keeps its place in the layout. */
+    fun hide(view: View) {
+        view.visibility = View.INVISIBLE
+    }
+
     /** Pads a page's root below the status bar, for pages drawn under a translucent status bar. */
     fun adjustRoot(view: View) {
         ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->

@@ -86,6 +86,10 @@ public final class StubServer {
         if ("GET".equals(method) && "/wefeed-mobile-bff/member/points/history".equals(path)) {
             return pointsHistory(query.getOrDefault("page", "1"));
         }
+        if ("GET".equals(method) && "/wefeed-mobile-bff/subject-api/resource".equals(path)) {
+            return resources(query.get("subjectId"), Integer.parseInt(query.getOrDefault("startPosition", "1")),
+                    Integer.parseInt(query.getOrDefault("endPosition", "20")));
+        }
         return null;
     }
 
@@ -107,6 +111,37 @@ public final class StubServer {
         out.addProperty("coinBalance", member.get("coinBalance").getAsString());
         out.add("list", list);
         out.add("page", pager);
+        return out;
+    }
+
+    /** A subject's episodes, season by season, from position {@code start} to {@code end} (1-based). */
+    private JsonElement resources(String subjectId, int start, int end) {
+        JsonObject subject = data.getAsJsonObject("subjects").getAsJsonObject(subjectId);
+        if (subject == null) {
+            return null;
+        }
+        JsonArray list = new JsonArray();
+        int position = 0;
+        for (JsonElement season : subject.getAsJsonArray("seasons")) {
+            int se = season.getAsJsonObject().get("se").getAsInt();
+            int count = season.getAsJsonObject().get("episodes").getAsInt();
+            for (int ep = 1; ep <= count; ep++) {
+                position++;
+                if (position < start || position > end) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("se", se);
+                item.addProperty("ep", ep);
+                item.addProperty("name", String.format("EP%02d", ep));
+                item.addProperty("resourceId", subjectId + "-" + se + "-" + ep);
+                item.addProperty("url", url() + "media/" + subjectId + "/" + se + "/" + ep + ".mp4");
+                list.add(item);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        out.addProperty("total", position);
         return out;
     }
 

@@ -10,7 +10,7 @@ import java.io.File
 /**
  * The start command (README "Start"): opens a screen as -Dscreen says (the launcher by default, an ARouter
  * path or an activity class), with -Dextras=k=v,k=v, runs -Dtaps (view ids to tap, or network:off / network:on),
- * then writes the screen to -Dpng and prints its visible text and the actions the app took.
+ * shows -Ddialog (a dialog fragment class) over it, then writes the screen to -Dpng and prints its visible text and the actions the app took.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,6 +24,7 @@ class AppHost {
         if (offline.isNotEmpty()) Screen.network(false)
         val server = Screen.startServer(prop("seed").ifEmpty { StubServer.DEFAULT_SEED })
         val screen = Screen.open(prop("screen"), extras)
+        if (prop("dialog").isNotEmpty()) screen.showDialog(prop("dialog"))
         for (tap in taps.drop(offline.size)) {
             when {
                 tap == "network:off" -> Screen.network(false)
@@ -40,6 +41,7 @@ class AppHost {
         screen.png(png)
         println("== screen ${screen.activity.javaClass.name} (png: ${png.absolutePath})")
         screen.texts().forEach { println("text: $it") }
+        screen.fragments().forEach { println("fragment: $it") }
         screen.actions().forEach { println("action: $it") }
         server.stop()
     }

@@ -14,6 +14,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
@@ -40,13 +42,22 @@ class Screen private constructor(val controller: ActivityController<out Activity
     companion object {
         val app: Context get() = RuntimeEnvironment.getApplication()
 
-        /** Opens [screen]: the launcher when empty, an ARouter path ("/group/name") or an activity class name. */
+        /**
+         * Opens [screen]: the launcher when empty, an ARouter path ("/group/name") or an activity class name.
+         * An extra's name may end in ":int" or ":bool" to pass it as that type; other extras are strings.
+         */
         fun open(screen: String = "", extras: Map<String, String> = emptyMap()): Screen {
             val intent = when {
                 screen.isEmpty() -> app.packageManager.getLaunchIntentForPackage(app.packageName)!!
                 screen.startsWith("/") -> {
                     val postcard = ARouter.getInstance().build(screen)
-                    extras.forEach { (k, v) -> postcard.withString(k, v) }
+                    extras.forEach { (k, v) ->
+                        when (k.substringAfter(':', "")) {
+                            "int" -> postcard.withInt(k.substringBefore(':'), v.toInt())
+                            "bool" -> postcard.withBoolean(k.substringBefore(':'), v.toBoolean())
+                            else -> postcard.withString(k, v)
+                        }
+                    }
                     postcard.navigation(app)
                     shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
                         ?: error("no activity at route $screen")
@@ -83,6 +94,18 @@ class Screen private constructor(val controller: ActivityController<out Activity
         fun reports(): List<String> = ShadowLog.getLogsForTag("Report").map { it.msg }
     }
 
+    /** Shows the dialog fragment [className] over this screen, as its page would. */
+    fun showDialog(className: String) {
+        val dialog = Class.forName(className).getDeclaredConstructor().newInstance() as DialogFragment
+        dialog.show((activity as FragmentActivity).supportFragmentManager, className)
+        settle()
+    }
+
+    /** The window the user sees on top: a showing dialog's, else the activity's. */
+    private fun root(): View = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+        ?.filterIsInstance<DialogFragment>()?.lastOrNull { it.dialog?.isShowing == true }?.dialog?.window?.decorView
+        ?: activity.window.decorView
+
     /** Runs the main looper until the app is idle, giving background work a moment to post back. */
     fun settle(rounds: Int = 10) {
         repeat(rounds) {
@@ -95,7 +118,7 @@ class Screen private constructor(val controller: ActivityController<out Activity
     fun view(name: String): View {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
         require(id != 0) { "no id named $name" }
-        return all(activity.window.decorView).firstOrNull { it.id == id && it.isShown }
+        return all(root()).firstOrNull { it.id == id && it.isShown }
             ?: error("no visible view with id $name")
     }
 
@@ -133,7 +156,7 @@ class Screen private constructor(val controller: ActivityController<out Activity
     }
 
     /** The texts on screen, top to bottom. */
-    fun texts(): List<String> = all(activity.window.decorView)
+    fun texts(): List<String> = all(root())
         .filter { it is TextView && it.isShown && it.text.isNotBlank() && it.globalVisible() }
         .map { (it as TextView).text.toString() }
 
@@ -150,8 +173,16 @@ class Screen private constructor(val controller: ActivityController<out Activity
         return out
     }
 
+    /** The fragments the screen holds: class, the view they sit in, and their arguments. */
+    fun fragments(): List<String> = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().map { f ->
+        val container = (f.view?.parent as? View)?.id ?: f.id
+        val where = if (container > 0) app.resources.getResourceEntryName(container) else "-"
+        val args = f.arguments?.let { b -> b.keySet().sorted().joinToString(", ") { "$it=${b.get(it)}" } }.orEmpty()
+        "${f.javaClass.simpleName} in $where {$args}"
+    }
+
     fun png(file: File) {
-        val root = activity.window.decorView
+        val root = root()
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()

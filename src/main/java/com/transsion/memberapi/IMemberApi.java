@@ -12,15 +12,15 @@ import member.MemberTaskCallback;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import functions.Action;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.e1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * 会员模块对外接口。
@@ -45,7 +45,7 @@ public interface IMemberApi extends IProvider {
     boolean isAdFree();
 
     /** 会员状态变化可观察流 */
-    e1_2<Boolean> observeMemberStatus();
+    StateFlow<Boolean> observeMemberStatus();
 
     /** 刷新会员信息 */
     void refreshMemberInfo();
@@ -78,7 +78,7 @@ public interface IMemberApi extends IProvider {
 
 
     /** 获取当前任务状态流 */
-    e1_2<MemberTaskItem> getMemberTaskFlow();
+    StateFlow<MemberTaskItem> getMemberTaskFlow();
 
     /** 显示会员引导弹窗 */
     void openMemberDialog(Activity activity, String title, String scene, MemberDialogCallback delegate);
@@ -127,12 +127,12 @@ public interface IMemberApi extends IProvider {
     Fragment getMemberFragment();
 
     /** 领会员 */
-    void claimMemberShipReward(Function2<? super String, ? super String, Unit> onReward, Action<Unit> onReset);
+    void claimMemberShipReward(Function2<? super String, ? super String, Unit> onReward, Function0<Unit> onReset);
 
     /**
      * 检查当前是否可展示广告
      */
-    void checkShowAdState(Action<Unit> onGranted);
+    void checkShowAdState(Function0<Unit> onGranted);
 
     /** 获取用户 ID */
     String getMemberUserId();
@@ -146,7 +146,7 @@ public interface IMemberApi extends IProvider {
          * Bit 1 sets onReward to null and bit 2 sets onReset to null. Other bits are ignored.
          * Example: i = 3 calls claimMemberShipReward(null, null).
          */
-        public static void claimMemberShipRewardDefaults(IMemberApi instance, Function2 function2, Action action, int i, Object obj) {
+        public static void claimMemberShipRewardDefaults(IMemberApi instance, Function2 function2, Function0 action, int i, Object obj) {
             // Any non-null obj throws before an argument is touched, so always pass null here.
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: claimMemberShipReward");
@@ -164,7 +164,7 @@ public interface IMemberApi extends IProvider {
         /**
          * Bit 1 replaces onGranted with null, so implementations must accept a null action.
          */
-        public static void checkShowAdStateDefaults(IMemberApi instance, Action action, int i, Object obj) {
+        public static void checkShowAdStateDefaults(IMemberApi instance, Function0 action, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: checkShowAdState");
             } else {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.tn.lib.util.networkinfo.NetworkInfo
+import com.tn.lib.util.networkinfo.NetworkUtil
 import com.transsion.baselib.report.RoomActivityLifecycleCallbacks
 import com.transsion.baseui.activity.BaseNewActivity
 import com.transsion.memberapi.IMemberApi
@@ -58,10 +58,9 @@ class VideoDetailActivity : BaseNewActivity<VideoDetailBinding>() {
     //fragment
     private var videoDetailFragment: Fragment? = null
 
-    companion object
+    companion object {}
 
-    override val pageName: String
-        get() = "subjectdetail"
+    override fun getPageName(): String = "subjectdetail"
 
     override fun getTitleText(): String = ""
     override fun isNeedTitleBar(): Boolean = false
@@ -89,7 +88,7 @@ class VideoDetailActivity : BaseNewActivity<VideoDetailBinding>() {
         initData()
     }
 
-    override fun showDetailFragment() {
+    private fun showDetailFragment() {
         //添加fragment
         if (videoDetailFragment == null) {
             // After recreation the FragmentManager restores the fragment under this tag, so reuse
@@ -135,7 +134,7 @@ class VideoDetailActivity : BaseNewActivity<VideoDetailBinding>() {
     override fun retryLoadData() {
         showLoading()
         // Without a network the fragment is never added, and only the error view shows.
-        if(NetworkInfo.isNetworkAvailable()){
+        if(NetworkUtil.isNetworkAvailable()){
             loadData()
             showDetailFragment()
         }else{

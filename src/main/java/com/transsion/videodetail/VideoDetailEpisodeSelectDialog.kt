@@ -8,12 +8,13 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.DialogEpisodeBinding
 import dialog.BaseDialogFragment
-import episode.EpisodeAdapter
+import episode.EpisodeListAdapter
 import episode.SpaceItemDecoration
 import ext.gone
 import ext.visible
@@ -25,7 +26,7 @@ import ext.visible
 class VideoDetailEpisodeSelectDialog : BaseDialogFragment(R.layout.dialog_episode) {
     private var binding: DialogEpisodeBinding? = null
     private var layoutManager :GridLayoutManager? = null
-    private var adapter :EpisodeAdapter? = null
+    private var adapter :EpisodeListAdapter? = null
 
     private var lastClickTime : Long = 0
 
@@ -39,8 +40,8 @@ class VideoDetailEpisodeSelectDialog : BaseDialogFragment(R.layout.dialog_episod
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), com.transsion.user.action.R.style.BottomDialogTheme).apply {
             behavior.run {
-                G0(3)
-                F0(true)
+                state = BottomSheetBehavior.STATE_EXPANDED
+                skipCollapsed = true
             }
         }
     }
@@ -64,13 +65,13 @@ class VideoDetailEpisodeSelectDialog : BaseDialogFragment(R.layout.dialog_episod
 
         binding.pbLoading.visible()
 
-        binding.rvEpisodes.addItemDecoration(SpaceItemDecoration(j_2.e(12f)))
+        binding.rvEpisodes.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(12f)))
 
         layoutManager = GridLayoutManager(requireContext(), 3)
         binding.rvEpisodes.layoutManager = layoutManager
 
-        adapter = EpisodeAdapter(R.layout.item_video_detail_sel_dialog_episode)
-        adapter?.setOnEpisodeClick { a, v, i -> onEpisodeClick(a, v, i) }
+        adapter = EpisodeListAdapter(true, R.layout.item_video_detail_sel_dialog_episode)
+        adapter?.setOnItemClickListener { a, v, i -> onEpisodeClick(a, v, i) }
         binding.rvEpisodes.adapter = adapter
 
         this.binding = binding
@@ -85,15 +86,15 @@ class VideoDetailEpisodeSelectDialog : BaseDialogFragment(R.layout.dialog_episod
             if (it.size >= 24) {
                 binding.rvEpisodes.run {
                     layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                        height = j_2.e(430f)
+                        height = SizeUtils.dp2px(430f)
                     }
                 }
             }
-            adapter?.n(it)
+            adapter?.setList(it)
         }
 
         viewModel.mediaSource.observe(this) {
-            adapter?.setSelectedSource(it)
+            adapter?.selectSource(it)
         }
     }
 
@@ -107,7 +108,7 @@ class VideoDetailEpisodeSelectDialog : BaseDialogFragment(R.layout.dialog_episod
         if (lastClickTime == 0L || System.currentTimeMillis() - lastClickTime > 1000) {
             lastClickTime = System.currentTimeMillis()
 
-            val src = adapter?.getEpisode(position)
+            val src = adapter?.getItem(position)
             viewModel.selectEpisode(src)
 
             // Allows the dismiss even after the fragment state has been saved.

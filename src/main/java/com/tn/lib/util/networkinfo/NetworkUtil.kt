@@ -13,6 +13,8 @@ object NetworkUtil {
     @Suppress("DEPRECATION")
     fun isConnected(): Boolean = connectivityManager.activeNetworkInfo?.isConnected == true
 
+    fun isNetworkAvailable(): Boolean = isConnected()
+
     /** Calls [listener] each time the default network is lost or (re)connected; returns the callback to unregister. */
     fun register(listener: OnNetworkStatusChangedListener): ConnectivityManager.NetworkCallback {
         val callback = object : ConnectivityManager.NetworkCallback() {
