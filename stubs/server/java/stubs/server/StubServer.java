@@ -61,6 +61,10 @@ public final class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String path = exchange.getRequestURI().getPath();
+        if ("/wefeed-mobile-bff/subtitle/file".equals(path)) {
+            subtitleFile(exchange, query.get("id"));
+            return;
+        }
         JsonElement result;
         synchronized (data) {
             result = route(exchange.getRequestMethod(), path, query);
@@ -85,6 +89,9 @@ public final class StubServer {
     private JsonElement route(String method, String path, Map<String, String> query) {
         if ("GET".equals(method) && "/wefeed-mobile-bff/member/points/history".equals(path)) {
             return pointsHistory(query.getOrDefault("page", "1"));
+        }
+        if ("GET".equals(method) && "/wefeed-mobile-bff/subtitle/list".equals(path)) {
+            return subtitles(query.get("resourceId"));
         }
         if ("GET".equals(method) && "/wefeed-mobile-bff/subject-api/resource".equals(path)) {
             return resources(query.get("subjectId"), Integer.parseInt(query.getOrDefault("startPosition", "1")),
@@ -143,6 +150,47 @@ public final class StubServer {
         out.add("list", list);
         out.addProperty("total", position);
         return out;
+    }
+
+    /** The subtitles of a video resource, each with the address of its file. */
+    private JsonElement subtitles(String resourceId) {
+        JsonArray list = data.getAsJsonObject("subtitles").getAsJsonArray(resourceId);
+        if (list == null) {
+            return null;
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            item.addProperty("resourceId", resourceId);
+            item.addProperty("url", url() + "wefeed-mobile-bff/subtitle/file?id=" + item.get("id").getAsString());
+            out.add(item);
+        }
+        return out;
+    }
+
+    /** A subtitle file as SRT text, made from its seed entry's lines. */
+    private void subtitleFile(HttpExchange exchange, String id) throws IOException {
+        StringBuilder srt = new StringBuilder();
+        synchronized (data) {
+            for (Map.Entry<String, JsonElement> resource : data.getAsJsonObject("subtitles").entrySet()) {
+                for (JsonElement e : resource.getValue().getAsJsonArray()) {
+                    JsonObject item = e.getAsJsonObject();
+                    if (item.get("id").getAsString().equals(id)) {
+                        int n = 0;
+                        for (JsonElement line : item.getAsJsonArray("lines")) {
+                            n++;
+                            srt.append(n).append("\n00:00:0").append(n).append(",000 --> 00:00:0").append(n + 1)
+                                    .append(",000\n").append(line.getAsString()).append("\n\n");
+                        }
+                    }
+                }
+            }
+        }
+        byte[] bytes = srt.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(bytes.length == 0 ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static Map<String, String> query(String raw) {

@@ -33,6 +33,7 @@ class AppHost {
                 tap == "server:on" -> server.start()
                 tap.startsWith("pull:") -> screen.pull(tap.substringAfter(':'))
                 tap.startsWith("scroll:") -> screen.scrollToEnd(tap.substringAfter(':'))
+                tap.startsWith("text:") -> screen.tapText(tap.substringAfter(':'))
                 else -> screen.tap(tap)
             }
             screen.settle()

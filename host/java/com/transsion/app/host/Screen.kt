@@ -14,7 +14,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -26,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import java.io.File
 import java.io.FileOutputStream
@@ -62,10 +65,19 @@ class Screen private constructor(val controller: ActivityController<out Activity
                     shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
                         ?: error("no activity at route $screen")
                 }
+                Fragment::class.java.isAssignableFrom(Class.forName(screen)) -> return openFragment(screen, extras)
                 else -> Intent(app, Class.forName(screen)).apply { extras.forEach { (k, v) -> putExtra(k, v) } }
             }
             val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             return Screen(Robolectric.buildActivity(cls, intent).setup()).also { it.settle() }
+        }
+
+        /** Opens the fragment [className] in a plain activity, built as its opener would (see [Pages]). */
+        fun openFragment(className: String, extras: Map<String, String>): Screen {
+            val screen = Screen(Robolectric.buildActivity(AppCompatActivity::class.java).setup())
+            (screen.activity as AppCompatActivity).supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, Pages.create(className, extras)).commitNow()
+            return screen.also { it.settle() }
         }
 
         /** Sets the device's network on or off and tells the registered network callbacks. */
@@ -127,6 +139,15 @@ class Screen private constructor(val controller: ActivityController<out Activity
         settle()
     }
 
+    /** Taps the visible text [text] (the row or button that holds it), as a user does. */
+    fun tapText(text: String, settle: Boolean = true) {
+        var v: View? = all(root()).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+            ?: error("no visible text $text")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: error("nothing to tap at $text")).performClick()
+        if (settle) settle()
+    }
+
     /** Scrolls the list inside [name] back to its top and pulls it down, as a user does to refresh it. */
     fun pull(name: String) {
         val v = view(name)
@@ -169,6 +190,9 @@ class Screen private constructor(val controller: ActivityController<out Activity
         }
         if (activity.isFinishing) out += "finished ${activity.javaClass.simpleName}"
         reports().forEach { out += "report $it" }
+        ShadowToast.getLatestToast()?.let { out += "toast: ${ShadowToast.getTextOfLatestToast()}" }
+        out += Pages.events
+        out += Pages.state(this)
         ShadowLog.getLogsForTag("ARouter::").filter { "no route match" in it.msg }.forEach { out += "route lost: ${it.msg}" }
         return out
     }

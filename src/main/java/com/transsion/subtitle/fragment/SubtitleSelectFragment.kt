@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tn.lib.view.layoutmanager.NpaLinearLayoutManager
 import com.transsion.baselib.db.download.DownloadBean
@@ -20,7 +20,7 @@ import com.transsion.subtitle_download.db.SubtitleDownloadTable
 import databinding.SubtitleSelectBinding
 import databinding.TitleViewBinding
 import listener.ItemSelectListener
-import logger.LogHub
+import logging.LogHub
 import model.SubtitleItem
 import toast.ToastHelper
 
@@ -94,10 +94,10 @@ class SubtitleSelectFragment : BaseBindingFragment<SubtitleSelectBinding>(), Dow
         // 初始化选项
         if (isPadScreen()) {
             mViewBinding?.ivSubtitleOptions?.layoutParams?.let {
-                (it as? ConstraintLayout.LayoutParams)?.topMargin = e0_2.a(6f)
+                (it as? ConstraintLayout.LayoutParams)?.topMargin = SizeUtils.dp2px(6f)
             }
             mViewBinding?.btnConfirm?.layoutParams?.let {
-                (it as? ConstraintLayout.LayoutParams)?.topMargin = e0_2.a(6f)
+                (it as? ConstraintLayout.LayoutParams)?.topMargin = SizeUtils.dp2px(6f)
             }
 
         }
@@ -165,7 +165,7 @@ class SubtitleSelectFragment : BaseBindingFragment<SubtitleSelectBinding>(), Dow
 
     private fun onOptionsClick(view: View) {
         // 跳转到选项页面
-        viewModel()?.page?.p("SUBTITLE_OPTIONS")
+        viewModel()?.page?.setValue("SUBTITLE_OPTIONS")
     }
 
     private fun onConfirmClick(view: View) {
@@ -174,10 +174,10 @@ class SubtitleSelectFragment : BaseBindingFragment<SubtitleSelectBinding>(), Dow
     }
 
     private fun onDownloadClick(view: View) {
-        viewModel()?.subtitleName?.p(
+        viewModel()?.subtitleName?.setValue(
             SubtitleSearchHelper.getInstance().getSubtitleName(downloadBean)
         )
-        viewModel()?.page?.p("DOWNLOAD_SUBTITLE")
+        viewModel()?.page?.setValue("DOWNLOAD_SUBTITLE")
     }
 
     fun setOnConfirm(onConfirm: () -> Unit) {
@@ -195,7 +195,7 @@ class SubtitleSelectFragment : BaseBindingFragment<SubtitleSelectBinding>(), Dow
         val matchItem = dataList.firstOrNull { it.getSubtitle().id == dbBean.id } ?: return
         matchItem.updateBySubtitleDownloadTable(dbBean)
         val matchIndex: Int = adapter!!.data.indexOf(matchItem)
-        if (selectedPosition <= 0 || selectedPosition == matchIndex) {
+        if (selectedPosition < 0 || selectedPosition == matchIndex) {
             return
         }
         // The finished row becomes selected only if it is the one tapped in this fragment.

@@ -1,0 +1,47 @@
+package com.transsion.app.host
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.transsion.baselib.db.download.DownloadBean
+import com.transsion.subtitle.fragment.SubtitleSelectFragment
+import com.transsion.subtitle.viewmodel.SubtitleViewModel
+import com.transsion.subtitle_download.db.SubtitleDownloadTable
+import host.HostProvider
+import model.SubtitleItem
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+/**
+ * The host's part for pages whose opener is not in the tree: builds the fragment as its opener would, from
+ * the extras and the API server, and reports what the page hands back to that opener.
+ */
+object Pages {
+    val events = mutableListOf<String>()
+
+    fun create(className: String, extras: Map<String, String>): Fragment = events.clear().let { when (className) {
+        SubtitleSelectFragment::class.java.name -> subtitleSelect(extras["resourceId"] ?: "r1")
+        else -> Class.forName(className).getDeclaredConstructor().newInstance() as Fragment
+    } }
+
+    /** The subtitle picker over the subtitles that the server lists for [resourceId]; the one marked selected is current. */
+    private fun subtitleSelect(resourceId: String): Fragment {
+        val request = Request.Builder().url(HostProvider.host + "wefeed-mobile-bff/subtitle/list?resourceId=$resourceId").build()
+        val json = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()) }
+        val items = json.asJsonObject.getAsJsonArray("data").map {
+            SubtitleItem(Gson().fromJson(it, SubtitleDownloadTable::class.java), it.asJsonObject.get("selected")?.asBoolean == true)
+        }
+        return SubtitleSelectFragment.newInstance(items, true, true, DownloadBean("The Long Road", resourceId), "subtitle").apply {
+            setOnItemSelected { events += "subtitle selected: ${it.getSubtitle().name}" }
+        }
+    }
+
+    /** What the page left in the state its opener reads. */
+    fun state(screen: Screen): List<String> = when (val activity = screen.activity) {
+        is androidx.fragment.app.FragmentActivity -> ViewModelProvider(activity)[SubtitleViewModel::class.java].let { vm ->
+            listOfNotNull(vm.page.value?.let { "subtitle page: $it" }, vm.subtitleName.value?.let { "subtitle name: $it" })
+        }
+        else -> emptyList()
+    }
+}

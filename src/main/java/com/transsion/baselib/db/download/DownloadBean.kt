@@ -1,0 +1,4 @@
+package com.transsion.baselib.db.download
+
+/** The video whose subtitles are listed: its title and resource id. */
+data class DownloadBean(val totalTitleName: String?, val resourceId: String?)

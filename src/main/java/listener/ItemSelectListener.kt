@@ -1,0 +1,7 @@
+package listener
+
+import model.SubtitleItem
+
+interface ItemSelectListener {
+    fun onSubtitleSelect(item: SubtitleItem)
+}
