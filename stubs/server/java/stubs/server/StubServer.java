@@ -90,6 +90,10 @@ public final class StubServer {
         if ("GET".equals(method) && "/wefeed-mobile-bff/member/points/history".equals(path)) {
             return pointsHistory(query.getOrDefault("page", "1"));
         }
+        if ("GET".equals(method) && "/wefeed-mobile-bff/subject-api/play-list".equals(path)) {
+            return playList(query.get("category"), Integer.parseInt(query.getOrDefault("page", "1")),
+                    Integer.parseInt(query.getOrDefault("perPage", "8")));
+        }
         if ("GET".equals(method) && "/wefeed-mobile-bff/subtitle/list".equals(path)) {
             return subtitles(query.get("resourceId"));
         }
@@ -149,6 +153,34 @@ public final class StubServer {
         JsonObject out = new JsonObject();
         out.add("list", list);
         out.addProperty("total", position);
+        return out;
+    }
+
+    /** One page of a category's playlist, its subjects in the seed's order. */
+    private JsonElement playList(String category, int page, int perPage) {
+        JsonArray ids = data.getAsJsonObject("categories").getAsJsonArray(category);
+        if (ids == null) {
+            return null;
+        }
+        JsonObject subjects = data.getAsJsonObject("subjects");
+        JsonArray items = new JsonArray();
+        int from = (Math.max(1, page) - 1) * perPage;
+        for (int i = from; i < Math.min(ids.size(), from + perPage); i++) {
+            String id = ids.get(i).getAsString();
+            JsonObject subject = subjects.getAsJsonObject(id);
+            JsonObject item = new JsonObject();
+            item.addProperty("subjectId", id);
+            item.addProperty("title", subject.get("title").getAsString());
+            item.addProperty("genre", subject.get("genre").getAsString());
+            item.addProperty("releaseDate", subject.get("releaseDate").getAsString());
+            items.add(item);
+        }
+        JsonObject pager = new JsonObject();
+        pager.addProperty("page", page);
+        pager.addProperty("hasMore", from + perPage < ids.size());
+        JsonObject out = new JsonObject();
+        out.add("items", items);
+        out.add("pager", pager);
         return out;
     }
 

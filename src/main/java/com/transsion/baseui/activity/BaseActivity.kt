@@ -30,7 +30,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         mViewBinding = getViewBinding()
         setContentView(mViewBinding.root)
-        if (isChangeStatusBar()) applyStatusBar(isTranslucent(), isStatusDark())
+        applyStatusBar(isTranslucent(), if (isChangeStatusBar()) isStatusDark() else null)
         logViewConfig = newLogViewConfig()
         initView(savedInstanceState)
     }

@@ -81,10 +81,8 @@ abstract class BaseNewActivity<VB : ViewBinding> : AppCompatActivity() {
         baseBinding = ActivityBaseNewBinding.inflate(layoutInflater)
         baseBinding.contentView.addView(mViewBinding.root, 0)
         setContentView(baseBinding.root)
-        if (isChangeStatusBar()) {
-            applyStatusBar(isTranslucent(), isStatusDark())
-            if (!isTranslucent()) window.statusBarColor = ContextCompat.getColor(this, statusColor())
-        }
+        applyStatusBar(isTranslucent(), if (isChangeStatusBar()) isStatusDark() else null)
+        if (isChangeStatusBar() && !isTranslucent()) window.statusBarColor = ContextCompat.getColor(this, statusColor())
         initExtra()
         setView()
         initView()

@@ -59,7 +59,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>() {
      */
     fun setStatusDarkFont(isDarkFont: Boolean) {
         ImmersionBar.with(this)
-            .statusBarDarkFont(isDarkFont && !DarkModeUtils.isDarkModeEnabled())
+            .statusBarDarkFont(isDarkFont && !DarkModeUtils.INSTANCE.isDarkModeEnabled())
             .init()
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class PlayListViewModel : ViewModel() {
 
-    private val service: PlayListApi = NetServiceGenerator.d.a().i(PlayListApi::class.java)
+    private val service: PlayListApi = NetServiceGenerator.getInstance().getService(PlayListApi::class.java)
 
     val playListLiveData by lazy { MutableLiveData<PlayListResp?>() }
 

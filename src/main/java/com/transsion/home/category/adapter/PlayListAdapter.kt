@@ -2,7 +2,7 @@ package com.transsion.home.category.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import b7.j_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -14,7 +14,7 @@ import provider.PlayListBasicProvider
 import provider.PlayListItemProvider
 
 class PlayListAdapter(datas: List<Subject>, private val listener: PlayListScrollListener?) :
-    BaseProviderMultiAdapter<Subject>(datas), j_2 {
+    BaseProviderMultiAdapter<Subject>(datas.toMutableList()), LoadMoreModule {
     /**
      * Lazy holder so getItemProvider returns the same instance registered in init.
      */
