@@ -8,6 +8,7 @@ import com.transsion.baselib.db.download.DownloadBean
 import com.transsion.subtitle.fragment.SubtitleSelectFragment
 import com.transsion.subtitle.viewmodel.SubtitleViewModel
 import com.transsion.subtitle_download.db.SubtitleDownloadTable
+import com.transsion.version.updatediff.DiffUpdateDialog
 import host.HostProvider
 import model.SubtitleItem
 import okhttp3.OkHttpClient
@@ -22,6 +23,7 @@ object Pages {
 
     fun create(className: String, extras: Map<String, String>): Fragment = events.clear().let { when (className) {
         SubtitleSelectFragment::class.java.name -> subtitleSelect(extras["resourceId"] ?: "r1")
+        DiffUpdateDialog::class.java.name -> DiffUpdateDialog.create { events += "update confirmed: $it" }
         else -> Class.forName(className).getDeclaredConstructor().newInstance() as Fragment
     } }
 

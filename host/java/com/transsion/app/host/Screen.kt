@@ -108,7 +108,7 @@ class Screen private constructor(val controller: ActivityController<out Activity
 
     /** Shows the dialog fragment [className] over this screen, as its page would. */
     fun showDialog(className: String) {
-        val dialog = Class.forName(className).getDeclaredConstructor().newInstance() as DialogFragment
+        val dialog = Pages.create(className, emptyMap()) as DialogFragment
         dialog.show((activity as FragmentActivity).supportFragmentManager, className)
         settle()
     }

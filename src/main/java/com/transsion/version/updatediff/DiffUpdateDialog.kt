@@ -6,15 +6,15 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.transsion.baseui.dialog.BaseDialog
 import com.transsion.baseui.util.ScreenUtils
 import com.transsion.version.diffupdate.R
 import databinding.DialogDiffUpdateHintBinding
+import dialog.BaseDialogFragment
 
 /**
  * 增量更新 App 弹框。
  */
-class DiffUpdateDialog : BaseDialog(R.layout.dialog_diff_update_hint) {
+class DiffUpdateDialog : BaseDialogFragment(R.layout.dialog_diff_update_hint) {
 
     /**
      * This is held only in memory and is lost when the dialog is recreated, which is why a
