@@ -90,6 +90,9 @@ public final class StubServer {
         if ("GET".equals(method) && "/wefeed-mobile-bff/member/points/history".equals(path)) {
             return pointsHistory(query.getOrDefault("page", "1"));
         }
+        if ("GET".equals(method) && "/wefeed-mobile-bff/app/config".equals(path)) {
+            return data.getAsJsonObject("config");
+        }
         if ("GET".equals(method) && "/wefeed-mobile-bff/subject-api/play-list".equals(path)) {
             return playList(query.get("category"), Integer.parseInt(query.getOrDefault("page", "1")),
                     Integer.parseInt(query.getOrDefault("perPage", "8")));

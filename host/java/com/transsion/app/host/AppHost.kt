@@ -23,12 +23,14 @@ class AppHost {
         val offline = taps.takeWhile { it == "network:off" }
         if (offline.isNotEmpty()) Screen.network(false)
         val server = Screen.startServer(prop("seed").ifEmpty { StubServer.DEFAULT_SEED })
+        if (System.getProperty("refresh") == "true") Screen.refreshConfig()
         val screen = Screen.open(prop("screen"), extras)
         if (prop("dialog").isNotEmpty()) screen.showDialog(prop("dialog"))
         for (tap in taps.drop(offline.size)) {
             when {
                 tap == "network:off" -> Screen.network(false)
                 tap == "network:on" -> Screen.network(true)
+                tap == "back" -> screen.back()
                 tap == "server:off" -> server.stop()
                 tap == "server:on" -> server.start()
                 tap.startsWith("pull:") -> screen.pull(tap.substringAfter(':'))

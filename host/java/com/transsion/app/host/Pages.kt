@@ -11,6 +11,13 @@ import com.transsion.subtitle_download.db.SubtitleDownloadTable
 import com.transsion.version.updatediff.DiffUpdateDialog
 import host.HostProvider
 import model.SubtitleItem
+import android.content.Intent
+import com.transsion.wrapperad.middle.WrapperAdListener
+import com.transsion.wrapperad.middle.interstitial.NonInterstitialAdActivity
+import com.transsion.wrapperad.middle.interstitial.NonInterstitialAdManager
+import com.transsion.wrapperad.middle.video.NonVideoActivity
+import com.transsion.wrapperad.middle.video.NonVideoAdManager
+import com.transsion.wrapperad.non.AdPlans
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -37,6 +44,26 @@ object Pages {
         return SubtitleSelectFragment.newInstance(items, true, true, DownloadBean("The Long Road", resourceId), "subtitle").apply {
             setOnItemSelected { events += "subtitle selected: ${it.getSubtitle().name}" }
         }
+    }
+
+    /**
+     * The self-served ad screens are opened by intent with a plan and a scene id (`plan`, `scene` extras), after
+     * the opener handed its listener to the screen's manager; the listener's calls are printed.
+     */
+    fun fillIntent(intent: Intent, extras: Map<String, String>) {
+        events.clear()
+        val listener = object : WrapperAdListener() {
+            override fun onRewarded() { events += "ad rewarded" }
+            override fun onClosed(code: Int) { events += "ad closed $code" }
+        }
+        val name = intent.component?.className ?: return
+        when (name) {
+            NonInterstitialAdActivity::class.java.name -> NonInterstitialAdManager.getInstance().listener = listener
+            NonVideoActivity::class.java.name -> NonVideoAdManager.instance.listener = listener
+            else -> return
+        }
+        intent.putExtra("$name.AdPlan", AdPlans(extras["plan"] ?: "p1", null, null, null))
+        intent.putExtra("$name.SceneId", extras["scene"].orEmpty())
     }
 
     /** What the page left in the state its opener reads. */

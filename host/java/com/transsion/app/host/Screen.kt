@@ -21,6 +21,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
+import com.transsion.mb.config.manager.ConfigManager
+import com.transsion.push.tpush.IRefreshConfig
 import host.HostProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -68,6 +70,7 @@ class Screen private constructor(val controller: ActivityController<out Activity
                 Fragment::class.java.isAssignableFrom(Class.forName(screen)) -> return openFragment(screen, extras)
                 else -> Intent(app, Class.forName(screen)).apply { extras.forEach { (k, v) -> putExtra(k, v) } }
             }
+            Pages.fillIntent(intent, extras)
             val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             return Screen(Robolectric.buildActivity(cls, intent).setup()).also { it.settle() }
         }
@@ -101,6 +104,13 @@ class Screen private constructor(val controller: ActivityController<out Activity
         /** Starts the stand-in API server with [seed] and points the app's host setting at it. */
         fun startServer(seed: String = StubServer.DEFAULT_SEED): StubServer =
             StubServer(Paths.get(seed)).start().also { HostProvider.host = it.url() }
+
+        /** Asks the app's `/push/refresh` service to fetch the remote config, as a push does, and waits for it. */
+        fun refreshConfig() {
+            (ARouter.getInstance().build("/push/refresh").navigation() as IRefreshConfig).onRefresh()
+            val deadline = System.currentTimeMillis() + 5000
+            while (ConfigManager.getInstance().getConfig("ad_scene_config") == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        }
 
         /** The events the app reported, oldest first. */
         fun reports(): List<String> = ShadowLog.getLogsForTag("Report").map { it.msg }
@@ -146,6 +156,13 @@ class Screen private constructor(val controller: ActivityController<out Activity
         while (v != null && !v.isClickable) v = v.parent as? View
         (v ?: error("nothing to tap at $text")).performClick()
         if (settle) settle()
+    }
+
+    /** Presses Back; a screen that finishes is then destroyed, as the system does. */
+    fun back() {
+        activity.onBackPressed()
+        settle()
+        if (activity.isFinishing) controller.pause().stop().destroy()
     }
 
     /** Scrolls the list inside [name] back to its top and pulls it down, as a user does to refresh it. */

@@ -8,7 +8,7 @@ import java.io.File
 object Contents {
     private val mmkvWithID by lazy { MMKV.mmkvWithID("one_room_advertising") }
 
-    fun getMMKV() = mmkvWithID
+    val mmkv: MMKV get() = mmkvWithID
 
     /**
      * Resolved once, when Contents is first accessed, under the app's external Downloads files
@@ -16,5 +16,5 @@ object Contents {
      */
     private val nonAdPath: String = Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath + File.separatorChar + "non_ad"
 
-    fun getDirectory() = nonAdPath
+    val directory: String get() = nonAdPath
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Registered with ARouter under this path so the implementation can be looked up by path.
  */
-@Route(path = "push/refresh")
+@Route(path = "/push/refresh")
 class RefreshConfigImpl : IRefreshConfig {
     override fun onRefresh() {
         // Reload the remote configuration off the main thread

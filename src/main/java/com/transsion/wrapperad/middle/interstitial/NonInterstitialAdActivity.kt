@@ -47,7 +47,7 @@ class NonInterstitialAdActivity : AppCompatActivity() ,MeasureManager.Visibility
 
         val sceneId = intent?.getStringExtra(sceneIdKey)?:""
         sceneJson = SceneConfig.getSceneConfig(sceneId)
-        MeasureManager.addListener(this)
+        MeasureManager.register(this)
         setup()
     }
 
@@ -56,7 +56,7 @@ class NonInterstitialAdActivity : AppCompatActivity() ,MeasureManager.Visibility
         // Close code 2023 is reported on every destroy, whatever caused it.
         sListener?.onClosed(2023)
         sListener = null
-        MeasureManager.removeListener(this)
+        MeasureManager.unregister(this)
     }
 
     override fun getVisibilityView(): View? {
@@ -71,7 +71,7 @@ class NonInterstitialAdActivity : AppCompatActivity() ,MeasureManager.Visibility
         AdLogger.log("$classTag --> onVisibilityChanged isVisible = $isVisible")
         if(isVisible){
             sListener?.onRewarded()
-            MeasureManager.removeListener(this)
+            MeasureManager.unregister(this)
         }
     }
 }

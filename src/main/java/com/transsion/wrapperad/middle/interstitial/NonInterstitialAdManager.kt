@@ -4,7 +4,12 @@ import com.transsion.wrapperad.middle.WrapperAdListener
 
 class NonInterstitialAdManager {
 
-    private var listener: WrapperAdListener? = null
+    /** The listener of the screen it shows: the one [NonInterstitialAdActivity] calls. */
+    var listener: WrapperAdListener?
+        get() = NonInterstitialAdActivity.sListener
+        set(value) {
+            NonInterstitialAdActivity.sListener = value
+        }
     companion object{
         /**
          * Kotlin's default lazy is synchronized, so all threads get one instance.

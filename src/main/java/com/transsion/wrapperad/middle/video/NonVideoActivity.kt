@@ -31,8 +31,8 @@ class NonVideoActivity : AppCompatActivity() , MeasureManager.VisibilityListener
         }
         // A missing scene id becomes "".
         val sceneID = intent?.getStringExtra("com.transsion.wrapperad.middle.video.NonVideoActivity.SceneId")?:""
-        sceneConfig = SceneConfig.instance.getSceneConfig(sceneID)
-        MeasureManager.instance.register(this)
+        sceneConfig = SceneConfig.getSceneConfig(sceneID)
+        MeasureManager.register(this)
 
         initViews()
     }
@@ -47,7 +47,7 @@ class NonVideoActivity : AppCompatActivity() , MeasureManager.VisibilityListener
         // not keep the caller alive.
         pendingListener?.onClosed(2023)
         pendingListener=null
-        MeasureManager.instance.unregister(this)
+        MeasureManager.unregister(this)
     }
 
     override fun getVisibilityThreshold(): Double {
@@ -64,7 +64,7 @@ class NonVideoActivity : AppCompatActivity() , MeasureManager.VisibilityListener
         // means it is given only once.
         if (isVisible){
             pendingListener?.onRewarded()
-            MeasureManager.instance.unregister(this)
+            MeasureManager.unregister(this)
         }
     }
 

@@ -6,7 +6,12 @@ import com.transsion.wrapperad.middle.WrapperAdListener
  * Holds one shared listener until clearListener() is called.
  */
 class NonVideoAdManager {
-    var listener : WrapperAdListener? = null
+    /** The listener of the screen it shows: the one [NonVideoActivity] calls. */
+    var listener : WrapperAdListener?
+        get() = NonVideoActivity.pendingListener
+        set(value) {
+            NonVideoActivity.pendingListener = value
+        }
     fun clearListener(){
         listener = null
     }
