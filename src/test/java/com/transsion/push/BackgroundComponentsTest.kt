@@ -5,6 +5,8 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.downloader.provider.IDownloadProvider
+import com.transsion.postdetail.provider.DownloadProvider
 import com.transsion.app.host.Screen
 import com.transsion.mb.config.manager.ConfigManager
 import com.transsion.push.tpush.IRefreshConfig
@@ -38,6 +40,7 @@ class BackgroundComponentsTest {
     @Test
     fun routesResolveToTheirServicesAndRefreshFetchesTheConfig() {
         assertTrue(ARouter.getInstance().build("/Log/network").navigation() is NetworkProvider)
+        assertTrue(ARouter.getInstance().navigation(IDownloadProvider::class.java) is DownloadProvider)
         val refresh = ARouter.getInstance().build("/push/refresh").navigation()
         assertTrue(refresh is RefreshConfigImpl && refresh === ARouter.getInstance().navigation(IRefreshConfig::class.java))
         val server = Screen.startServer()
