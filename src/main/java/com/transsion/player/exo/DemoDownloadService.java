@@ -9,8 +9,7 @@ import androidx.media3.exoplayer.offline.DownloadService;
 import androidx.media3.exoplayer.scheduler.PlatformScheduler;
 import androidx.media3.exoplayer.scheduler.Scheduler;
 
-import com.transsion.player.R$mipmap;
-import com.transsion.player.R$string;
+import com.transsion.player.R;
 
 import java.util.List;
 
@@ -23,7 +22,7 @@ public class DemoDownloadService extends DownloadService {
         // In the library, notification id 0 means no foreground notification. 1000 ms is the
         // update interval, and the description resource 0 means the channel has no description.
         super(0, 1000L,
-                "download_channel", R$string.exo_download_notification_channel_name, 0);
+                "download_channel", R.string.exo_download_notification_channel_name, 0);
     }
 
     @Override
@@ -50,7 +49,7 @@ public class DemoDownloadService extends DownloadService {
         return DownloadCacheManager.getNotificationHelper(this)
                 .buildProgressNotification(
                         this,
-                        R$mipmap.player_ic_download,
+                        R.mipmap.player_ic_download,
                         null,
                         null,
                         downloads,
