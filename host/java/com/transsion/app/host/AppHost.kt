@@ -19,14 +19,15 @@ class AppHost {
     fun start() {
         val extras = prop("extras").split(',').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
         val taps = prop("taps").split(',').filter { it.isNotBlank() }
-        // a leading network:off starts the app offline
-        val offline = taps.takeWhile { it == "network:off" }
-        if (offline.isNotEmpty()) Screen.network(false)
         val server = Screen.startServer(prop("seed").ifEmpty { StubServer.DEFAULT_SEED })
         if (System.getProperty("refresh") == "true") Screen.refreshConfig()
+        // a leading network:off or server:off applies before the screen opens
+        val before = taps.takeWhile { it == "network:off" || it == "server:off" }
+        if ("network:off" in before) Screen.network(false)
+        if ("server:off" in before) server.stop()
         val screen = Screen.open(prop("screen"), extras)
         if (prop("dialog").isNotEmpty()) screen.showDialog(prop("dialog"))
-        for (tap in taps.drop(offline.size)) {
+        for (tap in taps.drop(before.size)) {
             when {
                 tap == "network:off" -> Screen.network(false)
                 tap == "network:on" -> Screen.network(true)

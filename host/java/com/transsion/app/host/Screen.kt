@@ -217,7 +217,7 @@ class Screen private constructor(val controller: ActivityController<out Activity
     /** The fragments the screen holds: class, the view they sit in, and their arguments. */
     fun fragments(): List<String> = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().map { f ->
         val container = (f.view?.parent as? View)?.id ?: f.id
-        val where = if (container > 0) app.resources.getResourceEntryName(container) else "-"
+        val where = runCatching { app.resources.getResourceEntryName(container) }.getOrDefault("-")
         val args = f.arguments?.let { b -> b.keySet().sorted().joinToString(", ") { "$it=${b.get(it)}" } }.orEmpty()
         "${f.javaClass.simpleName} in $where {$args}"
     }
