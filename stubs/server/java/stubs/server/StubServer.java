@@ -20,7 +20,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class StubServer {
@@ -112,12 +114,9 @@ public final class StubServer {
         JsonObject member = data.getAsJsonObject("member");
         JsonArray all = member.getAsJsonArray("pointsHistory");
         int number = Math.max(1, Integer.parseInt(page));
-        int from = (number - 1) * PAGE_SIZE;
         JsonArray list = new JsonArray();
-        for (int i = from; i < Math.min(all.size(), from + PAGE_SIZE); i++) {
-            list.add(all.get(i));
-        }
-        boolean hasMore = from + PAGE_SIZE < all.size();
+        pageOf(all, number, PAGE_SIZE).forEach(list::add);
+        boolean hasMore = number * PAGE_SIZE < all.size();
         JsonObject pager = new JsonObject();
         pager.addProperty("hasMore", hasMore);
         pager.addProperty("nextPage", hasMore ? String.valueOf(number + 1) : null);
@@ -167,9 +166,8 @@ public final class StubServer {
         }
         JsonObject subjects = data.getAsJsonObject("subjects");
         JsonArray items = new JsonArray();
-        int from = (Math.max(1, page) - 1) * perPage;
-        for (int i = from; i < Math.min(ids.size(), from + perPage); i++) {
-            String id = ids.get(i).getAsString();
+        for (JsonElement element : pageOf(ids, Math.max(1, page), perPage)) {
+            String id = element.getAsString();
             JsonObject subject = subjects.getAsJsonObject(id);
             JsonObject item = new JsonObject();
             item.addProperty("subjectId", id);
@@ -180,10 +178,19 @@ public final class StubServer {
         }
         JsonObject pager = new JsonObject();
         pager.addProperty("page", page);
-        pager.addProperty("hasMore", from + perPage < ids.size());
+        pager.addProperty("hasMore", Math.max(1, page) * perPage < ids.size());
         JsonObject out = new JsonObject();
         out.add("items", items);
         out.add("pager", pager);
+        return out;
+    }
+
+    /** The elements of page {@code number} (1-based) when {@code all} is cut into pages of {@code size}. */
+    private static List<JsonElement> pageOf(JsonArray all, int number, int size) {
+        List<JsonElement> out = new ArrayList<>();
+        for (int i = (number - 1) * size; i < Math.min(all.size(), number * size); i++) {
+            out.add(all.get(i));
+        }
         return out;
     }
 
