@@ -8,4 +8,8 @@ object ToastHelper {
     fun show(@StringRes text: Int) {
         Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show()
     }
+
+    fun show(text: String) {
+        Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show()
+    }
 }

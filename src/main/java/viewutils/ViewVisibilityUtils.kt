@@ -1,6 +1,7 @@
 package viewutils
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.updatePadding
 
@@ -18,6 +19,11 @@ object ViewVisibilityUtils {
     /** Hides [view] but keeps its place in the layout. */
     fun hide(view: View) {
         view.visibility = View.INVISIBLE
+    }
+
+    /** Makes [view] fill its parent. */
+    fun matchParent(view: View) {
+        view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     /** Pads a page's root below the status bar, for pages drawn under a translucent status bar. */

@@ -67,9 +67,16 @@ public final class StubServer {
             subtitleFile(exchange, query.get("id"));
             return;
         }
+        if (path.startsWith("/media/short/")) {
+            shortTvMedia(exchange, path.substring("/media/short/".length()));
+            return;
+        }
         JsonElement result;
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         synchronized (data) {
-            result = route(exchange.getRequestMethod(), path, query);
+            result = "POST".equals(exchange.getRequestMethod()) && "/wefeed-mobile-bff/shorts/favorite".equals(path)
+                    ? favoriteShortTv(JsonParser.parseString(body).getAsJsonObject())
+                    : route(exchange.getRequestMethod(), path, query);
         }
         JsonObject reply = new JsonObject();
         if (result == null) {
@@ -106,7 +113,99 @@ public final class StubServer {
             return resources(query.get("subjectId"), Integer.parseInt(query.getOrDefault("startPosition", "1")),
                     Integer.parseInt(query.getOrDefault("endPosition", "20")));
         }
+        if ("GET".equals(method) && "/wefeed-mobile-bff/shorts/get-info".equals(path)) {
+            return shortTvInfo(query.get("subjectId"));
+        }
+        if ("GET".equals(method) && "/wefeed-mobile-bff/shorts/mini-list".equals(path)) {
+            return shortTvEpisodes(query.get("subjectId"), Integer.parseInt(query.getOrDefault("startPosition", "1")),
+                    Integer.parseInt(query.getOrDefault("endPosition", "1")));
+        }
         return null;
+    }
+
+    /** A short-TV series with its episode count and favourite state. */
+    private JsonElement shortTvInfo(String subjectId) {
+        JsonObject series = data.getAsJsonObject("shortTv").getAsJsonObject(subjectId);
+        if (series == null) {
+            return null;
+        }
+        JsonObject fav = new JsonObject();
+        fav.addProperty("hasFavorite", series.get("favorite").getAsBoolean());
+        fav.addProperty("favoriteNum", series.get("favoriteNum").getAsInt());
+        JsonObject out = new JsonObject();
+        out.addProperty("subjectId", subjectId);
+        out.addProperty("title", series.get("title").getAsString());
+        out.addProperty("totalEpisode", series.get("episodes").getAsInt());
+        out.add("shortTVFavInfo", fav);
+        return out;
+    }
+
+    /** Episodes {@code start} to {@code end} of a short-TV series, each with the address of its media. */
+    private JsonElement shortTvEpisodes(String subjectId, int start, int end) {
+        JsonObject series = data.getAsJsonObject("shortTv").getAsJsonObject(subjectId);
+        if (series == null) {
+            return null;
+        }
+        JsonArray items = new JsonArray();
+        for (int ep = Math.max(1, start); ep <= Math.min(end, series.get("episodes").getAsInt()); ep++) {
+            JsonObject address = new JsonObject();
+            address.addProperty("url", url() + "media/short/" + subjectId + "/" + ep + ".wav");
+            address.addProperty("duration", series.get("episodeMs").getAsLong());
+            JsonObject video = new JsonObject();
+            video.add("videoAddress", address);
+            JsonObject item = new JsonObject();
+            item.addProperty("subjectId", subjectId);
+            item.addProperty("ep", ep);
+            item.add("video", video);
+            items.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.add("items", items);
+        return out;
+    }
+
+    /** Adds a series to the favourites (action 1) or takes it out (action 0), counting the users who keep it. */
+    private JsonElement favoriteShortTv(JsonObject body) {
+        JsonObject series = data.getAsJsonObject("shortTv").getAsJsonObject(body.get("subjectId").getAsString());
+        if (series == null) {
+            return null;
+        }
+        boolean add = body.get("action").getAsInt() == 1;
+        if (add != series.get("favorite").getAsBoolean()) {
+            series.addProperty("favorite", add);
+            series.addProperty("favoriteNum", series.get("favoriteNum").getAsInt() + (add ? 1 : -1));
+        }
+        return new com.google.gson.JsonPrimitive("ok");
+    }
+
+    /**
+     * An episode's media, {@code subjectId/ep.wav}: silent 8 kHz mono mu-law sound as long as the series'
+     * episodes. The host has no media decoders, so the player keeps time with its own clock, as a phone
+     * plays a track it can't decode.
+     */
+    private void shortTvMedia(HttpExchange exchange, String name) throws IOException {
+        String[] parts = name.replace(".wav", "").split("/");
+        long ms;
+        synchronized (data) {
+            JsonObject series = data.getAsJsonObject("shortTv").getAsJsonObject(parts[0]);
+            ms = series == null ? 0 : series.get("episodeMs").getAsLong();
+        }
+        int samples = (int) (8 * ms);
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 7).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        while (wav.hasRemaining()) {
+            wav.put((byte) 0xFF);
+        }
+        byte[] bytes = wav.array();
+        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+        exchange.sendResponseHeaders(ms == 0 ? 404 : 200, ms == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (ms > 0) {
+                out.write(bytes);
+            }
+        }
     }
 
     /** One page of the member's coin history, newest first, with the balance. */

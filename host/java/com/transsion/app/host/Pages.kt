@@ -31,8 +31,19 @@ object Pages {
     fun create(className: String, extras: Map<String, String>): Fragment = events.clear().let { when (className) {
         SubtitleSelectFragment::class.java.name -> subtitleSelect(extras["resourceId"] ?: "r1")
         DiffUpdateDialog::class.java.name -> DiffUpdateDialog.create { events += "update confirmed: $it" }
-        else -> Class.forName(className).getDeclaredConstructor().newInstance() as Fragment
+        else -> (Class.forName(className).getDeclaredConstructor().newInstance() as Fragment).apply { arguments = arguments(extras) }
     } }
+
+    /** The extras as fragment arguments: a name ending in ":int" or ":long" passes that type, others are strings. */
+    private fun arguments(extras: Map<String, String>) = android.os.Bundle().apply {
+        extras.forEach { (k, v) ->
+            when (k.substringAfter(':', "")) {
+                "int" -> putInt(k.substringBefore(':'), v.toInt())
+                "long" -> putLong(k.substringBefore(':'), v.toLong())
+                else -> putString(k, v)
+            }
+        }
+    }
 
     /** The subtitle picker over the subtitles that the server lists for [resourceId]; the one marked selected is current. */
     private fun subtitleSelect(resourceId: String): Fragment {

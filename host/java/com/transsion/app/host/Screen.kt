@@ -186,6 +186,28 @@ class Screen private constructor(val controller: ActivityController<out Activity
         settle()
     }
 
+    /** Swipes the pager [name] up by one page, as a user moves to the next one. */
+    fun swipeUp(name: String) {
+        val list = view(name) as RecyclerView
+        list.smoothScrollBy(0, list.height)
+        settle()
+    }
+
+    /** Drags a finger across [name] from its middle by [fraction] of its width (negative: to the left). */
+    fun drag(name: String, fraction: Float) {
+        val v = view(name)
+        val time = SystemClock.uptimeMillis()
+        val x = v.width / 2f
+        val y = v.height / 2f
+        v.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (step in 1..10) {
+            v.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 20, MotionEvent.ACTION_MOVE, x + v.width * fraction * step / 10, y, 0))
+        }
+        println("while dragging: " + texts().joinToString(" | "))
+        v.dispatchTouchEvent(MotionEvent.obtain(time, time + 300, MotionEvent.ACTION_UP, x + v.width * fraction, y, 0))
+        settle()
+    }
+
     /** Scrolls the list [name] to its last row. */
     fun scrollToEnd(name: String) {
         val list = view(name) as RecyclerView

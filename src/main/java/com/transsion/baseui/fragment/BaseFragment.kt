@@ -9,13 +9,18 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.tn.lib.util.networkinfo.NetworkUtil
 import com.tn.lib.util.networkinfo.OnNetworkStatusChangedListener
+import com.transsion.baselib.report.LogViewConfig
+import com.transsion.baselib.report.ReportManager
 
 /**
  * Base of the view-binding fragments: inflates [getViewBinding], then calls [initView] and [initData];
- * [lazyLoadData] runs once, when the fragment first resumes.
+ * [lazyLoadData] runs once, when the fragment first resumes. A page that names a [LogViewConfig]
+ * reports its views.
  */
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+    @JvmField
     var mViewBinding: VB? = null
+    val logViewConfig: LogViewConfig? by lazy { newLogViewConfig() }
     private var loaded = false
     private var netCallback: ConnectivityManager.NetworkCallback? = null
 
@@ -26,6 +31,20 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     abstract fun initData(view: View, savedInstanceState: Bundle?)
 
     abstract fun lazyLoadData()
+
+    fun getMViewBinding(): VB? = mViewBinding
+
+    open fun newLogViewConfig(): LogViewConfig? = null
+
+    open fun startLoading() {}
+
+    open fun hideLoading() {}
+
+    open fun logResume() {
+        logViewConfig?.let { ReportManager.trackEvent(it.pageName, "page_view", it.params) }
+    }
+
+    open fun logPause() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return getViewBinding(inflater).also { mViewBinding = it }.root
@@ -39,10 +58,16 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        logResume()
         if (!loaded) {
             loaded = true
             lazyLoadData()
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        logPause()
     }
 
     /** Tells [listener] of network changes while the view exists. */

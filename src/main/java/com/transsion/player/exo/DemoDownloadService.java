@@ -2,12 +2,12 @@ package com.transsion.player.exo;
 
 import android.app.Notification;
 
-import androidx.media3.common.util.Util;
-import androidx.media3.exoplayer.offline.Download;
-import androidx.media3.exoplayer.offline.DownloadManager;
-import androidx.media3.exoplayer.offline.DownloadService;
-import androidx.media3.exoplayer.scheduler.PlatformScheduler;
-import androidx.media3.exoplayer.scheduler.Scheduler;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.DownloadService;
+import com.google.android.exoplayer2.scheduler.PlatformScheduler;
+import com.google.android.exoplayer2.scheduler.Scheduler;
 
 import com.transsion.player.R;
 

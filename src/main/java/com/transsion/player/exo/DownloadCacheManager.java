@@ -2,21 +2,21 @@ package com.transsion.player.exo;
 
 import android.content.Context;
 
-import androidx.media3.database.DatabaseProvider;
-import androidx.media3.database.StandaloneDatabaseProvider;
-import androidx.media3.datasource.DataSource;
-import androidx.media3.datasource.DefaultDataSource;
-import androidx.media3.datasource.DefaultHttpDataSource;
-import androidx.media3.datasource.cache.Cache;
-import androidx.media3.datasource.cache.CacheDataSource;
-import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
-import androidx.media3.datasource.cache.SimpleCache;
-import androidx.media3.datasource.cronet.CronetDataSource;
-import androidx.media3.datasource.cronet.CronetUtil;
-import androidx.media3.exoplayer.RenderersFactory;
-import androidx.media3.exoplayer.offline.DefaultDownloadIndex;
-import androidx.media3.exoplayer.offline.DownloadManager;
-import androidx.media3.exoplayer.offline.DownloadNotificationHelper;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.ext.cronet.CronetDataSource;
+import com.google.android.exoplayer2.ext.cronet.CronetUtil;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper;
 
 import com.transsion.player.shorttv.preload.PreloadDownloaderFactory;
 
@@ -44,7 +44,7 @@ public final class DownloadCacheManager {
     public static CacheDataSource.Factory createCacheFactory(DataSource.Factory upstreamFactory, Cache cache) {
         return new CacheDataSource.Factory()
                 .setCache(cache)
-                .i(upstreamFactory);
+                .setUpstreamDataSourceFactory(upstreamFactory);
     }
 
     /**
@@ -71,9 +71,9 @@ public final class DownloadCacheManager {
         // The application context is used so the factory does not keep the caller's Activity or
         // Service alive.
         return new DecoderRenderersFactory(context.getApplicationContext(), decoderType)
-                .l(true)
-                .m(extensionRendererMode)
-                .j();
+                .setEnableDecoderFallback(true)
+                .setExtensionRendererMode(extensionRendererMode)
+                .forceEnableMediaCodecAsynchronousQueueing();
     }
 
     /**
@@ -88,7 +88,7 @@ public final class DownloadCacheManager {
             PreloadDownloaderFactory downloaderFactory = new PreloadDownloaderFactory(
                     new CacheDataSource.Factory()
                             .setCache(DownloadCacheManager.getDownloadCache(context))
-                            .i(DownloadCacheManager.getHttpDataSourceFactory(context)),
+                            .setUpstreamDataSourceFactory(DownloadCacheManager.getHttpDataSourceFactory(context)),
                     Executors.newFixedThreadPool(6));
             downloadManager =
                     new DownloadManager(
@@ -96,7 +96,7 @@ public final class DownloadCacheManager {
                             new DefaultDownloadIndex(getDatabaseProvider(context)),
                             downloaderFactory
                     );
-            downloadManager.u();
+            downloadManager.resumeDownloads();
         }
     }
 

@@ -2,14 +2,14 @@ package com.transsion.postdetail.shorttv;
 
 import com.tn.lib.net.bean.BaseDto;
 import com.transsion.moviedetailapi.bean.Subject;
-import com.transsion.shorttv.source.ShortTvInfoEpisodeList;
+import com.transsion.postdetail.shorttv.bean.ShortTvInfoEpisodeList;
 
-import host.HostManager;
+import host.HostProvider;
 
-import http.Body;
-import http.GET;
-import http.POST;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import kotlin.coroutines.Continuation;
 
@@ -52,7 +52,7 @@ public interface ShortTvApi {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: favoriteShortTv");
             }
-            return api.favoriteShortTv(body, (mask & 2) != 0 ? HostManager.INSTANCE.getHost() : host, continuation);
+            return api.favoriteShortTv(body, (mask & 2) != 0 ? HostProvider.INSTANCE.getHost() : host, continuation);
         }
 
         /**
@@ -64,7 +64,7 @@ public interface ShortTvApi {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getShortTvInfo");
             }
-            return api.getShortTvInfo(subjectId, (mask & 2) != 0 ? HostManager.INSTANCE.getHost() : host, continuation);
+            return api.getShortTvInfo(subjectId, (mask & 2) != 0 ? HostProvider.INSTANCE.getHost() : host, continuation);
         }
     }
 }

@@ -10,12 +10,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
-import com.tn.lib.widget.toast.core.ToastUtil
 import com.transsion.moviedetailapi.bean.Subject
 import com.transsion.postdetail.R
 import com.transsion.postdetail.shorttv.adapter.ShortTvEpisodeListAdapter
@@ -23,17 +22,18 @@ import com.galviza.downloader.manager.DownloadEsHelper
 import com.galviza.downloader.util.DownloadUtil
 import com.galviza.downloader.util.ShortTvMmkv
 import dn.DialogEpisodeListBinding
-import hn.EpisodeItem
+import episode.EpisodeItem
 import kotlinx.coroutines.launch
-import ui.NetworkUtil
-import uh.BaseBottomSheetDialogFragment
-import vh.gone
-import vh.visible
+import com.tn.lib.util.networkinfo.NetworkUtil
+import dialog.BaseDialogFragment
+import ext.gone
+import ext.visible
+import toast.ToastHelper
 
 /**
  * 分集列表弹框
  */
-class ShortTvEpisodeListDialog : BaseBottomSheetDialogFragment(R.layout.dialog_episode_list) {
+class ShortTvEpisodeListDialog : BaseDialogFragment(R.layout.dialog_episode_list) {
 
     private var viewBinding: DialogEpisodeListBinding? = null
     private var subject: Subject? = null
@@ -45,7 +45,7 @@ class ShortTvEpisodeListDialog : BaseBottomSheetDialogFragment(R.layout.dialog_e
      * Width of one of the 5 grid columns once j_2.e(24f) is taken off, matching the 12f padding on
      * each side of rv; if c0_2.d() were 1080 and j_2.e(24f) 72, each cell would be 201.
      */
-    private val cellWidth = (c0_2.d() - j_2.e(24f)) / 5
+    private val cellWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24f)) / 5
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -75,8 +75,8 @@ class ShortTvEpisodeListDialog : BaseBottomSheetDialogFragment(R.layout.dialog_e
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), R.style.BottomDialogTheme)
-        dialog.behavior.G0(BottomSheetBehavior.STATE_EXPANDED)
-        dialog.behavior.F0(true)
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        dialog.behavior.skipCollapsed = true
         return dialog
     }
 
@@ -123,7 +123,7 @@ class ShortTvEpisodeListDialog : BaseBottomSheetDialogFragment(R.layout.dialog_e
             rvLayoutParams.height = 5 * cellWidth
             rv.layoutParams = rvLayoutParams
             tabLayout.addOnTabSelectedListener(tabListener)
-            val margin = j_2.e(12f)
+            val margin = SizeUtils.dp2px(12f)
             rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 private var lastFirstVisible = 0
                 private var lastTab = 0
@@ -203,15 +203,15 @@ class ShortTvEpisodeListDialog : BaseBottomSheetDialogFragment(R.layout.dialog_e
                     episodes[it - 1].isUnlocked -> {// 这里需要用上一集的解锁状态来判断
                         // The next episode in order is opened only with a network connection;
                         // otherwise a toast is shown and nothing changes.
-                        if (NetworkUtil.isNetworkAvailable(requireContext())) {
+                        if (NetworkUtil.isNetworkAvailable()) {
                             selectEpisode(episodeItem)
                         } else {
-                            ToastUtil.showToast(R.string.player_no_network_tip2)
+                            ToastHelper.show(R.string.player_no_network_tip2)
                         }
                     }
 
                     else -> {
-                        ToastUtil.showToast(R.string.short_tv_unlock_in_order)
+                        ToastHelper.show(R.string.short_tv_unlock_in_order)
                     }
                 }
             }

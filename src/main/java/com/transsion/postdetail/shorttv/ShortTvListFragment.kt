@@ -15,12 +15,11 @@ import androidx.lifecycle.lifecycleScope
 import binding.ShortTvListBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tn.lib.pager.PagerLayoutManager
-import com.tn.lib.util.networkinfo.NetworkListener
+import com.tn.lib.util.networkinfo.OnNetworkStatusChangedListener
 import com.tn.lib.util.networkinfo.NetworkUtil
 import com.tn.lib.view.DefaultView
 import com.tn.lib.view.NoNetworkBigView
 import com.tn.lib.view.NoNetworkReport
-import com.tn.lib.widget.toast.core.ToastHelper
 import com.transsion.baselib.db.video.ShortTVPlayBean
 import com.transsion.baselib.report.FirebaseAnalyticsManager
 import com.transsion.baselib.report.LogViewConfig
@@ -44,10 +43,10 @@ import config.PlayerConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listitem.EpisodeItem
-import logging.Logger
-import ui.NetworkChecker
-import viewutil.ViewVisibility
+import episode.EpisodeItem
+import logging.LogHub
+import toast.ToastHelper
+import viewutils.ViewVisibilityUtils
 
 class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
     private var subject: Subject? = null
@@ -105,9 +104,9 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
         // its ad event is reset before initViewModel attaches the observer that routes events to
         // onAdEvent.
         if (savedInstanceState != null) {
-            mShortTvViewModel.adEventLiveData.p(null)
+            mShortTvViewModel.adEventLiveData.value = null
         }
-        setNetListener(object : NetworkListener {
+        setNetListener(object : OnNetworkStatusChangedListener {
             override fun onConnected(
                 network: Network,
                 networkCapabilities: NetworkCapabilities
@@ -232,11 +231,11 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
     }
 
     override fun startLoading() {
-        getMViewBinding()?.progressBar?.let { ViewVisibility.show(it) }
+        getMViewBinding()?.progressBar?.let { ViewVisibilityUtils.show(it) }
     }
 
     override fun hideLoading() {
-        getMViewBinding()?.progressBar?.let { ViewVisibility.hide(it) }
+        getMViewBinding()?.progressBar?.let { ViewVisibilityUtils.hide(it) }
     }
 
     override fun logPause() {
@@ -321,7 +320,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
                 hideLoading()
 
                 if (adapter?.data?.size == 0) {
-                    if (NetworkUtil.hasNetwork()) {
+                    if (NetworkUtil.isConnected()) {
                         showNoContentView()
                         return@observe
                     }
@@ -349,7 +348,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
         mShortTvViewModel.subjectLiveData.observe(this) { incoming ->
             hideLoading()
             loading = false
-            if (subject == null && incoming == null && !NetworkUtil.hasNetwork()) {
+            if (subject == null && incoming == null && !NetworkUtil.isConnected()) {
                 showNoNetworkView()
             } else {
                 // True only on the first non-null subject. loadData then requests episodes instead
@@ -357,7 +356,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
                 val isSubjectChanged = subject == null && incoming != null
                 subject = incoming
                 getMViewBinding()?.titleView?.text = incoming?.title
-                getMViewBinding()?.titleView?.let { ViewVisibility.show(it) }
+                getMViewBinding()?.titleView?.let { ViewVisibilityUtils.show(it) }
                 if (isSubjectChanged) {
                     loadData()
                 }
@@ -373,7 +372,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
             val epPosition = indexOfEpisode(it)
             val currentEpisode = adapter?.getItemOrNull(epPosition)
 
-            val isNetWorkOnline = NetworkChecker.isNetworkAvailable(requireContext())
+            val isNetWorkOnline = NetworkUtil.isNetworkAvailable()
 
             if (currentEpisode?.item == null) {
                 if (isNetWorkOnline) {
@@ -471,7 +470,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
                         if (i != end) {
                             stringBuilder.append(",")
                         }
-                        Logger.log("CommonInfo", "unlock: ${item?.ep ?: 0} end: $end")
+                        LogHub.log("CommonInfo", "unlock: ${item?.ep ?: 0} end: $end")
                         adapter?.getItemOrNull(i)?.isFree = true
                     }
                 }
@@ -558,7 +557,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
         // Never replaces a list that already has rows.
         if (adapter?.data?.isNotEmpty() == true) return
 
-        getMViewBinding()?.emptyLayout?.let { ViewVisibility.hide(it) }
+        getMViewBinding()?.emptyLayout?.let { ViewVisibilityUtils.hide(it) }
 
         val mContext = requireContext()
         val noNetworkView = getNotNetErrorView(mContext)
@@ -595,13 +594,13 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
 
     fun getNotNetErrorView(context: Context): View {
         return NoNetworkBigView(context).apply {
-            ViewVisibility.matchParent(this)
+            ViewVisibilityUtils.matchParent(this)
             // The title comes from the subject held by the view model and is empty if none has
             // loaded.
             val title = (mShortTvViewModel.subjectLiveData.value as Subject?)?.title ?: ""
             showTitle(true, title)
             retry {
-                ViewVisibility.hide(this)
+                ViewVisibilityUtils.hide(this)
                 this@ShortTvListFragment.hideLoading()
                 loadData()
                 NoNetworkReport.onRetry("minitv_play")
@@ -738,7 +737,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
         // until an ad unlocks it.
         if (curEp > ShortTvMmkv.getFreeEpisodeNum(subjectId)) {
             layoutManager?.setScrollEnabled(false)
-            Logger.log("CommonInfo", "videoStartPrepare------ no free")
+            LogHub.log("CommonInfo", "videoStartPrepare------ no free")
             val fragmentManager = childFragmentManager
             // Commits any earlier show first so isAdded is accurate and the dialog is not added
             // twice.
@@ -750,7 +749,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
             }
         } else {
             layoutManager?.setScrollEnabled(true)
-            Logger.log("CommonInfo", "videoStartPrepare-------  free")
+            LogHub.log("CommonInfo", "videoStartPrepare-------  free")
         }
     }
 
@@ -821,7 +820,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
         }
 
         if (cur >= 0 && adapter?.data?.get(cur)?.ep == playEp) {
-            Logger.log("CommonInfo", "current:" + pagerChangeControl?.currentPosition + " == " + playEp)
+            LogHub.log("CommonInfo", "current:" + pagerChangeControl?.currentPosition + " == " + playEp)
             return
         }
 
@@ -887,14 +886,14 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
             }
         }
 
-        Logger.log("CommonInfo", "getAdCount: $result")
+        LogHub.log("CommonInfo", "getAdCount: $result")
         return result
     }
 
     fun reportWatchProgress() {
 
         val position = pagerChangeControl?.currentPosition ?: 0
-        val progress = pagerChangeControl?.currentProgress ?: 0L
+        val progress = pagerChangeControl?.getCurrentProgress() ?: 0L
         val list = adapter?.data
         // Skips saving when the list is empty or the pager position is outside it.
         if (list.isNullOrEmpty() || position < 0 || position >= list.size) {
@@ -902,7 +901,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
         }
 
         val sub = mShortTvViewModel.subjectLiveData.value as Subject?
-        val entity = list[position].item
+        val entity = list[position]
 
         mShortTvViewModel.savePlayProgress(
             sub,

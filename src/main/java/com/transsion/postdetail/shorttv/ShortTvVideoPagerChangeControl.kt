@@ -25,11 +25,11 @@ import com.transsion.player.MediaSource
 import com.transsion.player.orplayer.ORPlayer
 import com.transsion.player.orplayer.ORPlayerPreloadManager
 import com.transsion.player.ui.ORPlayerView
-import com.transsion.postdetail.shorttv.adapter.ShortTvPlayListAdapter
+import com.transsion.postdetail.shorttv.adapter.ShortTvListAdapter
 import com.transsion.postdetail.shorttv.widget.ShowTvVideoItemView
 import com.transsion.room.api.IAudioApi
 import episode.EpisodeItem
-import logger.Logger
+import logging.LogHub
 import pager.SimplePagerChangeListener
 
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 class ShortTvVideoPagerChangeControl(
     private val fragment: Fragment,
     private var initialSelect: Boolean,
-    private val adapter: ShortTvPlayListAdapter?,
+    private val adapter: ShortTvListAdapter?,
     private val player: ORPlayer?,
     private val playerView: ORPlayerView?,
     private var layoutManager: PagerLayoutManager?,
@@ -64,7 +64,7 @@ class ShortTvVideoPagerChangeControl(
     private val preloadTimeout: Long = 3 * 1000L
     private var needPreload = true
 
-    var currentPosition = 0
+    var currentPosition = -1
     var previousPosition = 0
     var pendingReselect = false
     var currentView: View? = null
@@ -83,7 +83,7 @@ class ShortTvVideoPagerChangeControl(
 
     private fun loadMoreIfFailed() {
         if (adapter?.loadMoreModule?.loadMoreStatus == LoadMoreStatus.Fail && NetworkUtil.isConnected()) {
-            Logger.info("ShortTvVideoPagerChangeControl", "current is fail, try load more")
+            LogHub.log("ShortTvVideoPagerChangeControl", "current is fail, try load more")
             adapter?.loadMoreModule?.loadMoreToLoading()
         }
     }
@@ -93,7 +93,7 @@ class ShortTvVideoPagerChangeControl(
     }
 
     override fun onPageRelease(isNext: Boolean, position: Int, itemView: View) {
-        Logger.debug(
+        LogHub.d(
             "ShortTvVideoPagerChangeControl",
             "onPageRelease, position = $position, ----- currentPosition = $currentPosition"
         )
@@ -116,7 +116,7 @@ class ShortTvVideoPagerChangeControl(
             return
         }
         val findFirstVisibleItemPosition = layoutManager?.findFirstVisibleItemPosition() ?: return
-        Logger.debug(
+        LogHub.d(
             "ShortTvVideoPagerChangeControl",
             "onInitComplete, position = $findFirstVisibleItemPosition, ----- currentPosition = $currentPosition"
         )
@@ -132,7 +132,7 @@ class ShortTvVideoPagerChangeControl(
     }
 
     override fun onEachPageSelected(position: Int, isBottom: Boolean, itemView: View?) {
-        Logger.verbose(
+        LogHub.v(
             "ShortTvVideoPagerChangeControl",
             "onEachPageSelected, position = $position"
         )
@@ -140,7 +140,7 @@ class ShortTvVideoPagerChangeControl(
 
     override fun onPageSelected(position: Int, isNext: Boolean, itemView: View) {
         loadMoreIfFailed()
-        Logger.info(
+        LogHub.log(
             "ShortTvVideoPagerChangeControl",
             "onPageSelected, position = $position, ----- currentPosition = $currentPosition"
         )
@@ -158,7 +158,7 @@ class ShortTvVideoPagerChangeControl(
 
     private fun onPageSelect(position: Int, view: View?) {
         currentView = view
-        Logger.info(
+        LogHub.log(
             "ShortTvVideoPagerChangeControl",
             "on page select position = $position"
         )
@@ -203,7 +203,7 @@ class ShortTvVideoPagerChangeControl(
             // The episode is still reported to the view model before an item without shortTvItem
             // is rejected.
             if (item.shortTvItem == null) {
-                Logger.error("ShortTvVideoPagerChangeControl", "onPageSelect position:$position item is null ", true)
+                LogHub.e("ShortTvVideoPagerChangeControl", "onPageSelect position:$position item is null ", true)
                 return
             }
             bindItemPlayer(view, position, item)
@@ -224,7 +224,7 @@ class ShortTvVideoPagerChangeControl(
         item: ShortTVItem?,
     ) {
         val video = item?.video?.videoAddress
-        Logger.info(
+        LogHub.log(
             "ShortTvVideoPagerChangeControl",
             "play url=${video?.url}  width:${video?.width},height:${video?.height}, duration: ${video?.duration}, builtIn = false"
         )
@@ -235,7 +235,7 @@ class ShortTvVideoPagerChangeControl(
             val url = video?.url
             if (item != null && url != null) {
                 downloadManager.resolvePlayUrl(shortTvId, item.ep, url) { newUrl ->
-                    Logger.info(
+                    LogHub.log(
                         "ShortTvVideoPagerChangeControl",
                         "play new url=$newUrl"
                     )
@@ -285,7 +285,7 @@ class ShortTvVideoPagerChangeControl(
                 continue
             }
 
-            Logger.debug(
+            LogHub.d(
                 "ShortTvVideoPagerChangeControl",
                 "try preload position = $targetPosition, duration = ${videoAddress.duration}, url = ${videoAddress.url}"
             )

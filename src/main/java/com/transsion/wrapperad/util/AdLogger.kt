@@ -4,4 +4,6 @@ import logging.LogHub
 
 object AdLogger {
     fun log(msg: String) = LogHub.log("WrapperAd", msg)
+
+    fun error(msg: String) = LogHub.e("WrapperAd", msg, true)
 }

@@ -83,8 +83,9 @@ class ShortTvEpisodeListAdapter :
     fun setSelectedIndex(index: Int) {
         if (index == selectedIndex) return
         val oldIndex = selectedIndex
-        selectedIndex = wr.l_2.d(index, episodes.size)
-        notifyItemRangeChanged(oldIndex, selectedIndex - oldIndex)
+        selectedIndex = index.coerceAtMost(episodes.size)
+        notifyItemChanged(oldIndex)
+        notifyItemChanged(selectedIndex)
     }
 
     // 取消旧的播放中项，再标记新的播放中项

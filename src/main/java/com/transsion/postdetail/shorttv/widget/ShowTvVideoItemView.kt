@@ -17,10 +17,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.tn.lib.pager.PagerLayoutManager
-import com.tn.lib.widget.toast.core.ToastHelper
 import com.transsion.baselib.db.video.ShortTVPlayBean
 import com.transsion.baseui.image.ImageHelper
 import com.transsion.baseui.util.FastClickUtil
@@ -38,7 +37,7 @@ import com.transsion.postdetail.R
 import com.transsion.postdetail.layer.PlayerLayer
 import com.transsion.postdetail.shorttv.ShortTvListFragment
 import com.transsion.postdetail.shorttv.ShortTvPlayListViewModel
-import com.transsion.postdetail.shorttv.ShortTvReportHelper
+import com.transsion.postdetail.shorttv.ShortTvReport
 import com.transsion.room.api.IAudioApi
 import com.transsion.user.action.bean.PostType
 import com.transsion.user.action.enum_.ReportType
@@ -47,13 +46,13 @@ import com.transsion.user.action.share.ShareItemCallback
 import com.galviza.downloader.DownloadManagerApi
 import com.galviza.downloader.util.ShortTvMmkv
 import databinding.LayoutShortTvVideoItemViewBinding
-import extensions.gone
-import extensions.show
+import ext.gone
+import ext.visible
 import gesture.SeekGestureHelper
-import log.Logger
-import model.EpisodeItem
-import toast.SimpleToast
-import ui.NetworkUtil
+import com.tn.lib.util.networkinfo.NetworkUtil
+import episode.EpisodeItem
+import logging.LogHub
+import toast.ToastHelper
 import util.EpisodeFormatUtil
 import util.TimeFormatUtil
 
@@ -91,10 +90,10 @@ class ShowTvVideoItemView @JvmOverloads constructor(
         viewBinding.ivShare.setOnClickListener(this)
         viewBinding.ivPlayStatus.setOnClickListener(this)
         viewBinding.ivDownload.setOnClickListener(this)
-        iconSizeLarge = e0_2.a(48f)
-        iconSizeXLarge = e0_2.a(64f)
-        iconSizeSmall = e0_2.a(24f)
-        iconSize = e0_2.a(32f)
+        iconSizeLarge = SizeUtils.dp2px(48f)
+        iconSizeXLarge = SizeUtils.dp2px(64f)
+        iconSizeSmall = SizeUtils.dp2px(24f)
+        iconSize = SizeUtils.dp2px(32f)
         initGesture(context)
     }
 
@@ -173,7 +172,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
         layer?.let {
             it.onPlayError(err)
         }
-        Logger.logE("i_media", "$logTag --> IPlayerListener --> onPlayError()  errorCode:${err.errorCode} errorMessage:${err.errorMessage} url:${mediaSource?.url} --> 短播放失败了", true)
+        LogHub.e("i_media", "$logTag --> IPlayerListener --> onPlayError()  errorCode:${err.errorCode} errorMessage:${err.errorMessage} url:${mediaSource?.url} --> 短播放失败了", true)
         setLoading(false)
     }
 
@@ -183,8 +182,8 @@ class ShowTvVideoItemView @JvmOverloads constructor(
         }
         setLoading(true)
         // Loading with no network gets an extra toast, since the stall will not end by itself.
-        if (!NetworkUtil.isNetworkAvailable(context)) {
-            ToastHelper.showToast(com.transsion.postdetail.R.string.player_no_network_tip2)
+        if (!NetworkUtil.isNetworkAvailable()) {
+            ToastHelper.show(com.transsion.postdetail.R.string.player_no_network_tip2)
         }
     }
 
@@ -210,12 +209,12 @@ class ShowTvVideoItemView @JvmOverloads constructor(
 
         updateDuration(orPlayer?.getDuration() ?: 0L)
 
-        val playBean = shortTvViewModel.playHistoryLiveData().f() as ShortTVPlayBean?
+        val playBean = shortTvViewModel.playHistoryLiveData.value as ShortTVPlayBean?
         if (playBean != null){
                 // 避免将缓存的进度应用到刚好滑动的另外一集上面
             if (data?.shortTvItem?.ep == playBean.ep ){
                 val duration = playBean.progress
-                Logger.logD(logTag, "player- "+ "onPrepare, duration = ${viewBinding.seekBar.progress}, progress = $duration" + "  this = $this")
+                LogHub.d(logTag, "player- "+ "onPrepare, duration = ${viewBinding.seekBar.progress}, progress = $duration" + "  this = $this")
                 if (duration > 0L) {
                     resumeProgress = duration
                     orPlayer?.seekTo(duration)
@@ -228,7 +227,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
         // Autoplay only when the user has not paused, the activity is in the foreground and the
         // fragment is visible. Otherwise the prepared player waits.
         if (!userPaused  && !this.isActivityPaused &&  fragment?.isVisible == true){
-            Logger.logD(logTag, "player- "+"onPrepare， play~")
+            LogHub.d(logTag, "player- "+"onPrepare， play~")
             startPlayback()
         }
 
@@ -236,7 +235,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
     }
 
     override fun onPlayerReset() {
-        Logger.logD(logTag, "player- "+ "onPlayerReset data: ${data}")
+        LogHub.d(logTag, "player- "+ "onPlayerReset data: ${data}")
         setKeepScreenOn(false)
         userPaused = false
         val duration = data?.ep ?: 0
@@ -246,11 +245,11 @@ class ShowTvVideoItemView @JvmOverloads constructor(
         // Progress is saved only for unlocked episodes, and it must be read from the seek bar
         // before updateProgress(0L) below clears it.
         if (f){
-            val subject = shortTvViewModel.subjectLiveData().f() as Subject?
-            shortTvViewModel.savePlayProgress(subject, data, viewBinding.seekBar.progress)
+            val subject = shortTvViewModel.subjectLiveData.value as Subject?
+            shortTvViewModel.savePlayProgress(subject, data, viewBinding.seekBar.progress.toLong())
         }
 
-        viewBinding.ivCover.show()
+        viewBinding.ivCover.visible()
         viewBinding.ivPlayStatus.visibility = View.GONE
 
         // Player references are dropped so later callbacks and taps on this page leave the reused
@@ -266,7 +265,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
     }
 
     override fun onRenderFirstFrame() {
-        Logger.logD(logTag, "player- "+ "onRenderFirstFrame")
+        LogHub.d(logTag, "player- "+ "onRenderFirstFrame")
         // The cover stays until the first frame renders, so the page never shows an empty surface.
         viewBinding.ivCover.gone()
         layer?.onRenderFirstFrame()
@@ -278,7 +277,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
     }
 
     override fun onVideoPause(mediaSource: MediaSource?) {
-        Logger.logD(logTag, "player- "+ "onVideoPause")
+        LogHub.d(logTag, "player- "+ "onVideoPause")
         viewBinding.ivPlayStatus.visibility = View.VISIBLE
         layer?.onVideoPause()
         setKeepScreenOn(false)
@@ -287,7 +286,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
     }
 
     override fun onVideoStart(mediaSource: MediaSource?) {
-        Logger.logD(logTag, "player- "+ "onVideoStart")
+        LogHub.d(logTag, "player- "+ "onVideoStart")
         layer?.onVideoStart()
         viewBinding.ivPlayStatus.visibility = View.GONE
         setLoading(false)
@@ -301,7 +300,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
         // While dragging, the bars show the drag position, so player ticks must not overwrite it.
         if (isSeeking) return
         if (orPlayer?.isPrepared() != true) {
-            Logger.logD(logTag, "onProgress- "+ "not isPrepared, return")
+            LogHub.d(logTag, "onProgress- "+ "not isPrepared, return")
             return
         }
         val max = viewBinding.seekBar.max.toLong()
@@ -310,7 +309,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
         if (max <= 0 || max == 100L || max != orPlayer?.getDuration()){
             val duration = orPlayer?.getDuration() ?: 0L
             if (duration <= 0 ){
-                Logger.logD(logTag, "onProgress- "+ "duration <= 0, return")
+                LogHub.d(logTag, "onProgress- "+ "duration <= 0, return")
                 return
             }
             updateDuration(duration)
@@ -324,7 +323,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
 
     override fun onCompletion(mediaSource: MediaSource?) {
         super.onCompletion(mediaSource)
-        Logger.logI(logTag, arrayOf("onCompletion， play next"))
+        LogHub.i(logTag, "onCompletion， play next", false)
         // Progress is reset before moving on so the next episode's bar does not start at the end.
         updateProgress(0)
         shortTvViewModel.playNext()
@@ -337,19 +336,19 @@ class ShowTvVideoItemView @JvmOverloads constructor(
         when (event) {
             Lifecycle.Event.ON_PAUSE -> {
                 this.isActivityPaused = true
-                Logger.logD(logTag, "player- "+ "onPause")
+                LogHub.d(logTag, "player- "+ "onPause")
                 orPlayer?.pause()
             }
 
             Lifecycle.Event.ON_RESUME -> {
                 this.isActivityPaused = false
                 if (!userPaused && fragment?.isVisible == true) {
-                    Logger.logD(logTag, "ON_RESUME")
+                    LogHub.d(logTag, "ON_RESUME")
                     startPlayback()
                 }
             }
             Lifecycle.Event.ON_DESTROY -> {
-                fragment?.lifecycle?.d(this)
+                fragment?.lifecycle?.removeObserver(this)
                 // Releases the layer with the fragment.
                 layer?.onDestroy()
             }
@@ -381,7 +380,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
                 share(v)
             }
             R.id.iv_download -> {
-                val subject = shortTvViewModel.subjectLiveData().f() as Subject? ?: return
+                val subject = shortTvViewModel.subjectLiveData.value as Subject? ?: return
                 DownloadManagerApi.getInstance().startDownload(
                     context as FragmentActivity,
                     "minitv_play", "",subject.ops, "download_subject",true, subject)
@@ -389,10 +388,10 @@ class ShowTvVideoItemView @JvmOverloads constructor(
             R.id.tv_episode -> { showEpisodeListDialog()
             }
             R.id.tv_favorite -> {
-                val subject = shortTvViewModel.subjectLiveData().f() as Subject? ?: return
+                val subject = shortTvViewModel.subjectLiveData.value as Subject? ?: return
                 data?.let {
                     // Reports the favourite state from before the toggle.
-                    ShortTvReportHelper.reportFavorite(subject.subjectId, "", subject.shortTVFavInfo?.hasFavorite == true, "minitv_play")
+                    ShortTvReport.reportFavorite(subject.subjectId, "", subject.shortTVFavInfo?.hasFavorite == true, "minitv_play")
                 }
                 shortTvViewModel.toggleFavorite(subject)
 
@@ -407,10 +406,10 @@ class ShowTvVideoItemView @JvmOverloads constructor(
     }
 
     fun updateFavoriteState() {
-        val subject = shortTvViewModel.subjectLiveData().f() as Subject?
+        val subject = shortTvViewModel.subjectLiveData.value as Subject?
         val number = subject?.shortTVFavInfo?.favoriteNum?.toLong() ?: 0L
         viewBinding.tvFavorite.text = NumberFormatUtil.formatCount(number)
-        viewBinding.tvFavorite.isSelected = (shortTvViewModel.subjectLiveData().f() as Subject?)?.shortTVFavInfo?.hasFavorite == true
+        viewBinding.tvFavorite.isSelected = (shortTvViewModel.subjectLiveData.value as Subject?)?.shortTVFavInfo?.hasFavorite == true
     }
 
 
@@ -422,7 +421,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
             else -> null
         }
         str?.let {
-            SimpleToast.show(it)
+            ToastHelper.show(it)
         }
     }
 
@@ -494,7 +493,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
             var maxProgress = 0
             var viewWidth = 0
             var maxText = ""
-            var seekThreshold = e0_2.a(1.5f)
+            var seekThreshold = SizeUtils.dp2px(1.5f)
             override fun onHorizontalDrag(
                 initialX: Float, currentX: Float
             ) {
@@ -503,8 +502,8 @@ class ShowTvVideoItemView @JvmOverloads constructor(
                     // onDragEnd always re-enables it.
                     pagerLayoutManager?.setScrollEnabled(false)
                     startProgress = viewBinding.progressBar.progress
-                    viewBinding.tvProgressDes.show()
-                    viewBinding.seekBar.show()
+                    viewBinding.tvProgressDes.visible()
+                    viewBinding.seekBar.visible()
                     viewBinding.progressBar.gone()
                     viewWidth = viewBinding.progressBar.width
                     maxProgress = viewBinding.progressBar.max
@@ -545,7 +544,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
                     isSeeking = false
                     viewBinding.tvProgressDes.gone()
                     viewBinding.seekBar.gone()
-                    viewBinding.progressBar.show()
+                    viewBinding.progressBar.visible()
                     // updateProgress set the progress bar during the drag, so its value is the
                     // seek target.
                     val seekTo = viewBinding.progressBar.progress
@@ -569,12 +568,12 @@ class ShowTvVideoItemView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        shortTvViewModel.contentVisibleLiveData().n(contentVisibleObserver)
-        shortTvViewModel.favoriteLiveData().n(favoriteObserver)
+        shortTvViewModel.contentVisibleLiveData.removeObserver(contentVisibleObserver)
+        shortTvViewModel.favoriteLiveData.removeObserver(favoriteObserver)
         // Drops pending hide callbacks so none fires after detach.
         toastHandler.removeCallbacksAndMessages(null)
-        shortTvViewModel.toastLiveData().p(null)
-        shortTvViewModel.toastLiveData().n(toastObserver)
+        shortTvViewModel.toastLiveData.value = null
+        shortTvViewModel.toastLiveData.removeObserver(toastObserver)
     }
 
     override fun onAttachedToWindow() {
@@ -582,9 +581,9 @@ class ShowTvVideoItemView @JvmOverloads constructor(
         // Observers are registered only when setData has already supplied the fragment. They
         // follow its view lifecycle.
         fragment?.viewLifecycleOwner?.let {
-            shortTvViewModel.contentVisibleLiveData().i(it, contentVisibleObserver)
-            shortTvViewModel.favoriteLiveData().i(it, favoriteObserver)
-            shortTvViewModel.toastLiveData().i(it, toastObserver)
+            shortTvViewModel.contentVisibleLiveData.observe(it, contentVisibleObserver)
+            shortTvViewModel.favoriteLiveData.observe(it, favoriteObserver)
+            shortTvViewModel.toastLiveData.observe(it, toastObserver)
         }
     }
 
@@ -608,7 +607,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
         this.from = pageFrom
         this.position = position
 
-        fragment.lifecycle.a(this)
+        fragment.lifecycle.addObserver(this)
         this.data = data
 
         // For serial updates the existing layer is kept. If none exists yet, all layer calls below
@@ -620,7 +619,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
         layer?.setPageSourceId(pageSourceId)
         layer?.setPageName("minitv_play")
         updateFavoriteState()
-        val subject = shortTvViewModel.subjectLiveData().f() as Subject?
+        val subject = shortTvViewModel.subjectLiveData.value as Subject?
         if (subject != null) {
             val subjectItem = PostSubjectItem()
             subjectItem.subject = subject
@@ -682,7 +681,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
         orPlayerView: ORPlayerView,
         mAudioApi: IAudioApi?
     ) {
-        Logger.logD(logTag, "setPlayer: $orPlayer  data: $data")
+        LogHub.d(logTag, "setPlayer: $orPlayer  data: $data")
         this.orPlayer = orPlayer
         this.orPlayerView = orPlayerView
         this.mAudioApi = mAudioApi
@@ -700,7 +699,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
 
     fun share(view: View?) {
         // The share is reported even when the dialog ends up not shown.
-        ShortTvReportHelper.reportShare(
+        ShortTvReport.reportShare(
             data?.subjectId,
             data?.ep
         )
@@ -731,7 +730,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
     }
 
     fun startPlayback() {
-        Logger.logD(logTag, "playVideo   data:${data}  orPlayer:${orPlayer}")
+        LogHub.d(logTag, "playVideo   data:${data}  orPlayer:${orPlayer}")
         val data = this.data ?: return
         if (orPlayer == null) return
         val duration = data.ep
@@ -744,9 +743,9 @@ class ShowTvVideoItemView @JvmOverloads constructor(
             }
             orPlayer?.play()
             shortTvViewModel.onPlayStart()
-            Logger.logD(logTag, "player- "+"startplay    ")
+            LogHub.d(logTag, "player- "+"startplay    ")
         }else{
-            Logger.logD(logTag, "player- "+"no free now, show pay dialog")
+            LogHub.d(logTag, "player- "+"no free now, show pay dialog")
             setLoading(false)
         }
     }

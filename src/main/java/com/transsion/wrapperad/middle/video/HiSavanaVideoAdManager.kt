@@ -59,8 +59,8 @@ class HiSavanaVideoAdManager(private val mSceneId: String) : TAdListener() {
 
         // The TVideoAd is built once and then reused. Its callbacks come back to this manager.
         if (tTVideoAd == null) {
-            val hiSceneId = SceneConfig.instance.getHiIdById(mSceneId)
-            tTVideoAd = TVideoAd(Utils.a(), hiSceneId).also { tVideo ->
+            val hiSceneId = SceneConfig.getHiIdById(mSceneId)
+            tTVideoAd = TVideoAd(Utils.getApp(), hiSceneId).also { tVideo ->
                 tVideo.setRequestBody(
                     TAdRequestBody.AdRequestBodyBuild()
                         .setAdListener(this)
@@ -86,7 +86,7 @@ class HiSavanaVideoAdManager(private val mSceneId: String) : TAdListener() {
     override fun onClicked(source: Int) {
         AdLogger.log("$classTag --> onClicked() --> 激励视频广告点击了 --> source = $source --> mSceneId = $mSceneId")
         AdEventReporter.reportClick(mSceneId, "", source,
-            SceneConfig.instance.getHiIdById(mSceneId), 3)
+            SceneConfig.getHiIdById(mSceneId), 3)
         mListener?.onClicked(source)
     }
 
@@ -128,7 +128,7 @@ class HiSavanaVideoAdManager(private val mSceneId: String) : TAdListener() {
                 "--> mSceneId = $mSceneId")
 
         AdEventReporter.reportShow(mSceneId, "", source,
-            SceneConfig.instance.getHiIdById(mSceneId), 3)
+            SceneConfig.getHiIdById(mSceneId), 3)
         mListener?.onShow(source)
     }
 
@@ -146,7 +146,7 @@ class HiSavanaVideoAdManager(private val mSceneId: String) : TAdListener() {
 
     //展示广告
     fun showAd() {
-        val topActivity = com.blankj.utilcode.util.a_2.a()
+        val topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
         if (topActivity == null) {
             AdLogger.error("$classTag --> null == topActivity --> mSceneId = $mSceneId")
             mListener?.onShowError(
@@ -187,7 +187,7 @@ class HiSavanaVideoAdManager(private val mSceneId: String) : TAdListener() {
          * share the "" key.
          */
         fun getOrCreate(sceneId:String?): HiSavanaVideoAdManager {
-            val hiSavanaBannerId = SceneConfig.instance.getHiIdById(sceneId) ?: ""
+            val hiSavanaBannerId = SceneConfig.getHiIdById(sceneId) ?: ""
             return (mAdMap[hiSavanaBannerId]
                 ?: HiSavanaVideoAdManager(sceneId?:"").also {
                     mAdMap[hiSavanaBannerId] = it

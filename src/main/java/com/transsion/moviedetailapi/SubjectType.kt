@@ -1,0 +1,5 @@
+package com.transsion.moviedetailapi
+
+enum class SubjectType(val value: Int) {
+    SHORT_TV(7)
+}
