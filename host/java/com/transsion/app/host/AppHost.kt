@@ -9,8 +9,8 @@ import java.io.File
 
 /**
  * The start command (README "Start"): opens a screen as -Dscreen says (the launcher by default, an ARouter
- * path or an activity class), with -Dextras=k=v,k=v, runs -Dtaps (view ids to tap, or network:off / network:on, swipe:list,
- * drag:view:fraction of its width, wait:ms; README lists them all),
+ * path or an activity class), with -Dextras=k=v,k=v, runs -Dtaps (view ids to tap, or network:off / network:on, touch:view (a finger tap
+ * at its centre), swipe:list, drag:view:fraction of its width, wait:ms; README lists them all),
  * shows -Ddialog (a dialog fragment class) over it, then writes the screen to -Dpng and prints its visible text and the actions the app took.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +38,7 @@ class AppHost {
                 tap.startsWith("pull:") -> screen.pull(tap.substringAfter(':'))
                 tap.startsWith("scroll:") -> screen.scrollToEnd(tap.substringAfter(':'))
                 tap.startsWith("text:") -> screen.tapText(tap.substringAfter(':'))
+                tap.startsWith("touch:") -> screen.touch(tap.substringAfter(':'))
                 tap.startsWith("swipe:") -> screen.swipeUp(tap.substringAfter(':'))
                 tap.startsWith("drag:") -> screen.drag(tap.substringAfter(':').substringBefore(':'), tap.substringAfterLast(':').toFloat())
                 tap.startsWith("wait:") -> screen.settle(tap.substringAfter(':').toInt() / 100)

@@ -124,9 +124,15 @@ class Screen private constructor(val controller: ActivityController<out Activity
     }
 
     /** The window the user sees on top: a showing dialog's, else the activity's. */
-    private fun root(): View = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
-        ?.filterIsInstance<DialogFragment>()?.lastOrNull { it.dialog?.isShowing == true }?.dialog?.window?.decorView
+    private fun root(): View = allFragments().filterIsInstance<DialogFragment>()
+        .lastOrNull { it.dialog?.isShowing == true }?.dialog?.window?.decorView
         ?: activity.window.decorView
+
+    /** The activity's fragments and, after each, the fragments it holds. */
+    private fun allFragments(): List<Fragment> {
+        fun walk(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + walk(it.childFragmentManager.fragments) }
+        return walk((activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty())
+    }
 
     /** Runs the main looper until the app is idle, giving background work a moment to post back. */
     fun settle(rounds: Int = 10) {
@@ -186,6 +192,17 @@ class Screen private constructor(val controller: ActivityController<out Activity
         settle()
     }
 
+    /** Taps a finger on the screen at the centre of [name]; the view that takes touches there gets it. */
+    fun touch(name: String) {
+        val location = IntArray(2).also { view(name).getLocationInWindow(it) }
+        val x = location[0] + view(name).width / 2f
+        val y = location[1] + view(name).height / 2f
+        val time = SystemClock.uptimeMillis()
+        root().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        root().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        settle()
+    }
+
     /** Swipes the pager [name] up by one page, as a user moves to the next one. */
     fun swipeUp(name: String) {
         val list = view(name) as RecyclerView
@@ -203,6 +220,7 @@ class Screen private constructor(val controller: ActivityController<out Activity
         for (step in 1..10) {
             v.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 20, MotionEvent.ACTION_MOVE, x + v.width * fraction * step / 10, y, 0))
         }
+        settle(1)
         println("while dragging: " + texts().joinToString(" | "))
         v.dispatchTouchEvent(MotionEvent.obtain(time, time + 300, MotionEvent.ACTION_UP, x + v.width * fraction, y, 0))
         settle()
@@ -237,7 +255,7 @@ class Screen private constructor(val controller: ActivityController<out Activity
     }
 
     /** The fragments the screen holds: class, the view they sit in, and their arguments. */
-    fun fragments(): List<String> = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().map { f ->
+    fun fragments(): List<String> = allFragments().map { f ->
         val container = (f.view?.parent as? View)?.id ?: f.id
         val where = runCatching { app.resources.getResourceEntryName(container) }.getOrDefault("-")
         val args = f.arguments?.let { b -> b.keySet().sorted().joinToString(", ") { "$it=${b.get(it)}" } }.orEmpty()
