@@ -40,7 +40,7 @@ class AppHost {
                 tap.startsWith("text:") -> screen.tapText(tap.substringAfter(':'))
                 tap.startsWith("touch:") -> screen.touch(tap.substringAfter(':'))
                 tap.startsWith("swipe:") -> screen.swipeUp(tap.substringAfter(':'))
-                tap.startsWith("drag:") -> screen.drag(tap.substringAfter(':').substringBefore(':'), tap.substringAfterLast(':').toFloat())
+                tap.startsWith("drag:") -> println("while dragging: " + screen.drag(tap.substringAfter(':').substringBefore(':'), tap.substringAfterLast(':').toFloat()))
                 tap.startsWith("wait:") -> screen.settle(tap.substringAfter(':').toInt() / 100)
                 else -> screen.tap(tap)
             }

@@ -210,8 +210,8 @@ class Screen private constructor(val controller: ActivityController<out Activity
         settle()
     }
 
-    /** Drags a finger across [name] from its middle by [fraction] of its width (negative: to the left). */
-    fun drag(name: String, fraction: Float) {
+    /** Drags a finger across [name] from its middle by [fraction] of its width (negative: to the left); gives the texts seen while dragging. */
+    fun drag(name: String, fraction: Float): List<String> {
         val v = view(name)
         val time = SystemClock.uptimeMillis()
         val x = v.width / 2f
@@ -221,9 +221,10 @@ class Screen private constructor(val controller: ActivityController<out Activity
             v.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 20, MotionEvent.ACTION_MOVE, x + v.width * fraction * step / 10, y, 0))
         }
         settle(1)
-        println("while dragging: " + texts().joinToString(" | "))
+        val dragging = texts()
         v.dispatchTouchEvent(MotionEvent.obtain(time, time + 300, MotionEvent.ACTION_UP, x + v.width * fraction, y, 0))
         settle()
+        return dragging
     }
 
     /** Scrolls the list [name] to its last row. */

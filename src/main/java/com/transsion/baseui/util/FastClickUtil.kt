@@ -9,7 +9,7 @@ object FastClickUtil {
     /** True when view [id] was already clicked less than [intervalMs] ago. */
     fun isFastClick(id: Int, intervalMs: Long): Boolean {
         val now = SystemClock.elapsedRealtime()
-        val fast = id == lastId && lastTime != 0L && now - lastTime < intervalMs
+        val fast = id == lastId && now - lastTime in 0 until intervalMs
         lastId = id
         lastTime = now
         return fast

@@ -4,5 +4,5 @@ import com.tencent.mmkv.MMKV
 
 /** The app-wide key-value store (settings such as dark_mode_follow_sys). */
 object RoomAppMMKV {
-    val mmkv: MMKV by lazy { MMKV.mmkvWithID("room_app") }
+    val mmkv: MMKV get() = MMKV.mmkvWithID("room_app")
 }
