@@ -34,12 +34,13 @@ object Pages {
         else -> (Class.forName(className).getDeclaredConstructor().newInstance() as Fragment).apply { arguments = arguments(extras) }
     } }
 
-    /** The extras as fragment arguments: a name ending in ":int" or ":long" passes that type, others are strings. */
-    private fun arguments(extras: Map<String, String>) = android.os.Bundle().apply {
+    /** The extras as a bundle: a name ending in ":int", ":long" or ":bool" passes that type, others are strings. */
+    fun arguments(extras: Map<String, String>) = android.os.Bundle().apply {
         extras.forEach { (k, v) ->
             when (k.substringAfter(':', "")) {
                 "int" -> putInt(k.substringBefore(':'), v.toInt())
                 "long" -> putLong(k.substringBefore(':'), v.toLong())
+                "bool" -> putBoolean(k.substringBefore(':'), v.toBoolean())
                 else -> putString(k, v)
             }
         }

@@ -49,26 +49,18 @@ class Screen private constructor(val controller: ActivityController<out Activity
 
         /**
          * Opens [screen]: the launcher when empty, an ARouter path ("/group/name") or an activity class name.
-         * An extra's name may end in ":int" or ":bool" to pass it as that type; other extras are strings.
+         * An extra's name may end in ":int", ":long" or ":bool" to pass it as that type; other extras are strings.
          */
         fun open(screen: String = "", extras: Map<String, String> = emptyMap()): Screen {
             val intent = when {
                 screen.isEmpty() -> app.packageManager.getLaunchIntentForPackage(app.packageName)!!
                 screen.startsWith("/") -> {
-                    val postcard = ARouter.getInstance().build(screen)
-                    extras.forEach { (k, v) ->
-                        when (k.substringAfter(':', "")) {
-                            "int" -> postcard.withInt(k.substringBefore(':'), v.toInt())
-                            "bool" -> postcard.withBoolean(k.substringBefore(':'), v.toBoolean())
-                            else -> postcard.withString(k, v)
-                        }
-                    }
-                    postcard.navigation(app)
+                    ARouter.getInstance().build(screen).with(Pages.arguments(extras)).navigation(app)
                     shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
                         ?: error("no activity at route $screen")
                 }
                 Fragment::class.java.isAssignableFrom(Class.forName(screen)) -> return openFragment(screen, extras)
-                else -> Intent(app, Class.forName(screen)).apply { extras.forEach { (k, v) -> putExtra(k, v) } }
+                else -> Intent(app, Class.forName(screen)).putExtras(Pages.arguments(extras))
             }
             Pages.fillIntent(intent, extras)
             val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)

@@ -9,6 +9,7 @@ import com.transsion.player.exo.DownloadCacheManager
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
 /**
@@ -17,6 +18,7 @@ import java.util.concurrent.TimeUnit
  */
 class ORPlayerPreloadManager private constructor() {
     private var executor: ExecutorService = Executors.newSingleThreadExecutor()
+    private val timer: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
     private val tasks = LinkedHashMap<String, Future<*>>()
     private var active = true
 
@@ -29,14 +31,13 @@ class ORPlayerPreloadManager private constructor() {
                 .createDataSourceForDownloading()
             val spec = DataSpec.Builder().setUri(Uri.parse(url)).setKey(url).setLength(PRELOAD_BYTES).build()
             val writer = CacheWriter(dataSource, spec, null, null)
-            val timer = Executors.newSingleThreadScheduledExecutor()
-            timer.schedule({ writer.cancel() }, timeoutMs, TimeUnit.MILLISECONDS)
+            val timeout = timer.schedule({ writer.cancel() }, timeoutMs, TimeUnit.MILLISECONDS)
             try {
                 writer.cache()
             } catch (e: Exception) {
                 // A cut-off or failed preload only means the player reads more from the network.
             } finally {
-                timer.shutdownNow()
+                timeout.cancel(false)
             }
         }
     }

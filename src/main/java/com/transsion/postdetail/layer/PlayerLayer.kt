@@ -13,7 +13,7 @@ import com.transsion.player.ui.ORPlayerView
  * Reports what happens to one page's video: start, first frame, stalls, pauses, errors and how
  * long it played, with the page's context.
  */
-class PlayerLayer(private val fragment: Fragment) {
+class PlayerLayer(fragment: Fragment) {
     private val params = LinkedHashMap<String, String>()
     private var pageName = ""
     private var videoUrl = ""

@@ -6,34 +6,18 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Puts native ads into a list as it is scrolled. Ads come from the ad SDK, which has no fill
- * here, so no ad is ever inserted.
+ * here, so no ad is ever inserted and the list, scope and listener it is given are not kept.
  */
 class MiddleListManager {
-    private var recyclerView: RecyclerView? = null
-    private var scope: CoroutineScope? = null
-    private var scene: String = ""
-    private var onAdInsert: ((Int, Any?) -> Unit)? = null
+    fun setRecyclerView(recyclerView: RecyclerView?) {}
 
-    fun setRecyclerView(recyclerView: RecyclerView?) {
-        this.recyclerView = recyclerView
-    }
-
-    fun setCoroutineScope(scope: CoroutineScope) {
-        this.scope = scope
-    }
+    fun setCoroutineScope(scope: CoroutineScope) {}
 
     fun setScene(scene: String) {
-        this.scene = scene
         AdLogger.log("MiddleListManager --> scene = $scene --> no native ad fill")
     }
 
-    fun setOnAdInsertListener(listener: (Int, Any?) -> Unit) {
-        onAdInsert = listener
-    }
+    fun setOnAdInsertListener(listener: (Int, Any?) -> Unit) {}
 
-    fun destroy() {
-        recyclerView = null
-        scope = null
-        onAdInsert = null
-    }
+    fun destroy() {}
 }
