@@ -120,6 +120,10 @@ public final class StubServer {
             return shortTvEpisodes(query.get("subjectId"), Integer.parseInt(query.getOrDefault("startPosition", "1")),
                     Integer.parseInt(query.getOrDefault("endPosition", "1")));
         }
+        if ("GET".equals(method) && "/wefeed-mobile-bff/shorts/tab-list".equals(path) && "favorite".equals(query.get("tabType"))) {
+            return shortTvFavorites(Integer.parseInt(query.getOrDefault("page", "1")),
+                    Integer.parseInt(query.getOrDefault("perPage", "8")));
+        }
         return null;
     }
 
@@ -137,6 +141,25 @@ public final class StubServer {
         out.addProperty("title", series.get("title").getAsString());
         out.addProperty("totalEpisode", series.get("episodes").getAsInt());
         out.add("shortTVFavInfo", fav);
+        return out;
+    }
+
+    /** One page of the series kept among the favourites, in the seed's order, with the next page's number. */
+    private JsonElement shortTvFavorites(int page, int perPage) {
+        JsonArray favorites = new JsonArray();
+        for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("shortTv").entrySet()) {
+            if (entry.getValue().getAsJsonObject().get("favorite").getAsBoolean()) {
+                favorites.add(shortTvInfo(entry.getKey()));
+            }
+        }
+        JsonArray items = new JsonArray();
+        pageOf(favorites, Math.max(1, page), perPage).forEach(items::add);
+        JsonObject pager = new JsonObject();
+        pager.addProperty("hasMore", Math.max(1, page) * perPage < favorites.size());
+        pager.addProperty("nextPage", String.valueOf(Math.max(1, page) + 1));
+        JsonObject out = new JsonObject();
+        out.add("items", items);
+        out.add("pager", pager);
         return out;
     }
 

@@ -115,6 +115,29 @@ class Screen private constructor(val controller: ActivityController<out Activity
         settle()
     }
 
+    /**
+     * Opens the fragment [spec] (`class?k=v&k=v`, extras as in [Pages.arguments]) in an activity of its own over
+     * this screen, which stops meanwhile, as on a phone.
+     */
+    fun openOver(spec: String): Screen {
+        controller.pause().stop()
+        val extras = spec.substringAfter('?', "").split('&').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
+        return openFragment(spec.substringBefore('?'), extras)
+    }
+
+    /** Comes back to this screen once the one over it has finished. */
+    fun comeBack() {
+        controller.restart().resume()
+        settle()
+    }
+
+    /** Hides or shows the screen's fragments, as a tab host switches away from a tab and back to it. */
+    fun showFragments(show: Boolean) {
+        val fm = (activity as FragmentActivity).supportFragmentManager
+        fm.beginTransaction().apply { fm.fragments.forEach { if (show) show(it) else hide(it) } }.commitNow()
+        settle()
+    }
+
     /** The window the user sees on top: a showing dialog's, else the activity's. */
     private fun root(): View = allFragments().filterIsInstance<DialogFragment>()
         .lastOrNull { it.dialog?.isShowing == true }?.dialog?.window?.decorView

@@ -9,7 +9,11 @@ import com.tn.lib.pager.PagerLayoutManager
 import com.transsion.app.host.Screen
 import com.transsion.baseui.util.FastClickUtil
 import com.transsion.player.exo.DownloadCacheManager
+import com.transsion.postdetail.shorttv.ShortTVFavoriteFragment
 import com.transsion.postdetail.shorttv.ShortTvListFragment
+import com.transsion.postdetail.shorttv.adapter.ShortTVDiscoverAdapter
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -169,5 +173,53 @@ class ShortTvPlayerTest {
         server.start()
         screen.tapText("Retry")
         assertEquals("EP1 / EP12", screen.episodeLabel())
+    }
+
+    // The favourites tab
+
+    private fun openFavourites() = Screen.open(ShortTVFavoriteFragment::class.java.name).also { it.settle(10) }
+
+    private val favouriteTitles = listOf("Harbor Hearts", "Silk and Steel", "Midnight Courier", "The Heir Returns",
+        "Sweet Revenge", "Paper Crowns", "Lost in Lagos", "Second Chance Bride", "Desert Rose")
+
+    @Test
+    fun favouritesTabListsTheServersFavouritesEightAPage() {
+        val screen = openFavourites()
+        val texts = screen.texts()
+        assertEquals(favouriteTitles, texts.filter { it in favouriteTitles })
+        assertEquals("No more data", texts.last())
+        // the nine came as a page of 8 and then one more, each once
+        val rows = (screen.activity.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as ShortTVDiscoverAdapter).data
+        assertEquals(favouriteTitles, rows.map { it.title })
+    }
+
+    @Test
+    fun favouritesTabWithNoneOrNoServerShowsItsEmptyState() {
+        favouriteTitles.forEach { setServerFavourite(it, false) }
+        assertTrue("No content" in openFavourites().texts())
+        server.stop()
+        assertTrue("No content" in openFavourites().texts())
+    }
+
+    @Test
+    fun favouritesTabShownAgainListsASeriesFavouritedInThePlayer() {
+        val tab = openFavourites()
+        val player = tab.openOver(ShortTvListFragment::class.java.name + "?id=2001")
+        player.touch("ivCover")
+        player.tap("tv_favorite")
+        player.back()
+        tab.comeBack()
+        assertFalse("Moonlit Vows" in tab.texts())
+        tab.showFragments(false)
+        tab.showFragments(true)
+        assertEquals("Moonlit Vows", tab.texts().first())
+    }
+
+    private fun setServerFavourite(title: String, on: Boolean) {
+        val seed = JsonParser.parseString(java.io.File(StubServer.DEFAULT_SEED).readText()).asJsonObject.getAsJsonObject("shortTv")
+        val id = seed.entrySet().first { it.value.asJsonObject.get("title").asString == title }.key
+        val body = """{"subjectId":"$id","action":${if (on) 1 else 0}}""".toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url(server.url() + "wefeed-mobile-bff/shorts/favorite").post(body).build()
+        OkHttpClient().newCall(request).execute().close()
     }
 }

@@ -1,7 +1,7 @@
 package com.transsion.postdetail.shorttv
 
 import com.transsion.postdetail.R
-import log.LogUtils
+import logging.LogHub as LogUtils
 
 class ShortTVFavoriteFragment : ShortTVDiscoverFragment() {
     override fun getSkeletonLayoutId(): Int {
@@ -21,8 +21,8 @@ class ShortTVFavoriteFragment : ShortTVDiscoverFragment() {
                     if (adapter?.data?.isEmpty() == true) {
                         showEmpty()
                     } else {
-                        if (adapter?.loadMoreModule?.q() == true) {
-                            adapter?.loadMoreModule?.u()
+                        if (adapter?.loadMoreModule?.isLoading == true) {
+                            adapter?.loadMoreModule?.loadMoreComplete()
                         }
                         adapter?.loadMoreModule?.loadMoreEnd()
                     }

@@ -1,6 +1,7 @@
 package com.transsion.postdetail.shorttv;
 
 import com.tn.lib.net.bean.BaseDto;
+import com.transsion.moviedetailapi.bean.ShortTVRespData;
 import com.transsion.moviedetailapi.bean.Subject;
 import com.transsion.postdetail.shorttv.bean.ShortTvInfoEpisodeList;
 
@@ -40,6 +41,14 @@ public interface ShortTvApi {
     Object favoriteShortTv(@Body RequestBody body,
                            @Query("host") String host,
                            Continuation<? super BaseDto<String>> continuation);
+
+    /** One page of the series in a short-TV tab (tabType "favorite": the user's favourites). */
+    @GET("/wefeed-mobile-bff/shorts/tab-list")
+    Object getShortTvTabList(@Query("tabType") String tabType,
+                             @Query("page") String page,
+                             @Query("perPage") int perPage,
+                             @Query("host") String host,
+                             Continuation<? super BaseDto<ShortTVRespData>> continuation);
 
     // Calls with the host argument defaulted to the configured host when bit 2 of the mask is set
     final class DefaultImpls {
