@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
@@ -88,14 +89,20 @@ class Screen private constructor(val controller: ActivityController<out Activity
                 )
             )
             val network = cm.activeNetwork ?: org.robolectric.shadows.ShadowNetwork.newInstance(1)
+            // an online network reaches the internet, as Wi-Fi does on a phone
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            if (on) {
+                listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(capabilities).addCapability(it) }
+                shadow.setNetworkCapabilities(network, capabilities)
+            }
             for (callback in shadow.networkCallbacks.toList()) {
-                if (on) callback.onCapabilitiesChanged(network, NetworkCapabilities()) else callback.onLost(network)
+                if (on) callback.onCapabilitiesChanged(network, capabilities) else callback.onLost(network)
             }
         }
 
-        /** Starts the stand-in API server with [seed] and points the app's host setting at it. */
+        /** Puts the device online, starts the stand-in API server with [seed] and points the app's host setting at it. */
         fun startServer(seed: String = StubServer.DEFAULT_SEED): StubServer =
-            StubServer(Paths.get(seed)).start().also { HostProvider.host = it.url() }
+            StubServer(Paths.get(seed)).start().also { network(true); HostProvider.host = it.url() }
 
         /** Asks the app's `/push/refresh` service to fetch the remote config, as a push does, and waits for it. */
         fun refreshConfig() {

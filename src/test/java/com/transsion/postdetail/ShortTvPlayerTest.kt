@@ -40,14 +40,7 @@ class ShortTvPlayerTest {
     @After
     fun stopServer() {
         server.stop()
-        // the media cache and download manager are process-wide; a new test is a new app process
-        DownloadCacheManager.downloadManager?.release()
-        DownloadCacheManager.downloadCache?.release()
-        DownloadCacheManager.downloadManager = null
-        DownloadCacheManager.downloadCache = null
-        DownloadCacheManager.databaseProvider = null
-        DownloadCacheManager.upstreamFactory = null
-        DownloadCacheManager.downloadDirectory = null
+        releaseMediaCache()
     }
 
     private fun open(id: String) = Screen.open(ShortTvListFragment::class.java.name, mapOf("id" to id)).also { it.settle(10) }
@@ -222,4 +215,16 @@ class ShortTvPlayerTest {
         val request = Request.Builder().url(server.url() + "wefeed-mobile-bff/shorts/favorite").post(body).build()
         OkHttpClient().newCall(request).execute().close()
     }
+}
+
+/** The media cache and download manager are process-wide; a new test is a new app process. */
+fun releaseMediaCache() {
+    DownloadCacheManager.downloadManager?.release()
+    DownloadCacheManager.downloadCache?.release()
+    DownloadCacheManager.downloadManager = null
+    DownloadCacheManager.downloadCache = null
+    DownloadCacheManager.databaseProvider = null
+    DownloadCacheManager.upstreamFactory = null
+    DownloadCacheManager.downloadDirectory = null
+    DownloadCacheManager.notificationHelper = null
 }

@@ -1,6 +1,16 @@
 package com.transsion.push
 
+import android.app.Application
+import android.net.Uri
 import android.os.Looper
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.offline.DownloadService
+import com.transsion.player.exo.DemoDownloadService
+import com.transsion.player.exo.DownloadCacheManager
+import com.transsion.postdetail.releaseMediaCache
+import org.robolectric.Robolectric
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -48,5 +58,36 @@ class BackgroundComponentsTest {
         Screen.refreshConfig()
         assertTrue(ConfigManager.getInstance().getConfig("ad_scene_config")!!.value!!.contains("RewardVideoScene"))
         server.stop()
+    }
+
+    @Test
+    fun downloadServiceFetchesAMediaUrlIntoTheCacheAndRemovesIt() {
+        val server = Screen.startServer()
+        val url = server.url() + "media/short/2001/1.wav"
+        val manager = DownloadCacheManager.getDownloadManager(Screen.app)
+        // the app sends its requests to the service, which the system then starts with them
+        DownloadService.sendAddDownload(Screen.app, DemoDownloadService::class.java, DownloadRequest.Builder("2001_1", Uri.parse(url)).build(), false)
+        val service = Robolectric.buildService(DemoDownloadService::class.java, shadowOf(Screen.app as Application).nextStartedService).create().startCommand(0, 1)
+        assertEquals(manager, service.get().downloadManager)
+        val done = waitFor { manager.downloadIndex.getDownload("2001_1")?.takeIf { it.state == Download.STATE_COMPLETED } }
+        assertEquals(100f, done.percentDownloaded)
+        assertTrue(done.bytesDownloaded > 0)
+        assertEquals(done.bytesDownloaded, DownloadCacheManager.getDownloadCache(Screen.app).getCachedBytes(url, 0, C.LENGTH_UNSET.toLong()))
+        DownloadService.sendRemoveDownload(Screen.app, DemoDownloadService::class.java, "2001_1", false)
+        service.withIntent(shadowOf(Screen.app as Application).nextStartedService).startCommand(0, 2)
+        waitFor { "removed".takeIf { manager.downloadIndex.getDownload("2001_1") == null } }
+        assertEquals(0L, DownloadCacheManager.getDownloadCache(Screen.app).getCachedBytes(url, 0, C.LENGTH_UNSET.toLong()))
+        server.stop()
+        releaseMediaCache()
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        return value() ?: error("timed out")
     }
 }

@@ -132,7 +132,7 @@ public final class VideoProgressiveDownloader implements Downloader {
 
     @Override
     public void remove() {
-
+        cache.getCache().removeResource(cache.getCacheKeyFactory().buildCacheKey(dataSpec));
     }
 
     // 在预加载过程中触发进度通知
