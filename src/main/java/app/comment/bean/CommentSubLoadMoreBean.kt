@@ -1,7 +1,7 @@
 package app.comment.bean
 
 import com.google.gson.annotations.SerializedName
-import entity.ItemTypeEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * @description: 子评论加载更多条目
@@ -15,11 +15,10 @@ data class CommentSubLoadMoreBean(
     var createTime: Long,
     var postId: String?,
     var nextPage: Int,
-) : ItemTypeEntity {
+) : MultiItemEntity {
     /**
      * Every instance reports type 2. Other row types in the same list need different values.
      */
-    override fun getItemType(): Int {
-        return 2
-    }
+    override val itemType: Int
+        get() = 2
 }

@@ -1,6 +1,6 @@
 package com.transsion.utils
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.transsion.moviedetailapi.bean.PostSubjectItem
 import com.transsion.moviedetailapi.bean.Subject
 
@@ -9,10 +9,11 @@ object PreloadBuiltinHelper {
     /**
      * Created lazily on first access; getVideoCache always returns this same instance.
      */
-    private val videoCache: z_2<List<PostSubjectItem>> by lazy { z_2() }
-    fun getVideoCache(): z_2<List<PostSubjectItem>> = videoCache
+    private val videoCache: MutableLiveData<List<PostSubjectItem>> by lazy { MutableLiveData() }
+    @JvmName("videoCacheLiveData")
+    fun getVideoCache(): MutableLiveData<List<PostSubjectItem>> = videoCache
 
-    private val shortTVTrendingCache: z_2<List<Subject>> by lazy { z_2() }
+    private val shortTVTrendingCache: MutableLiveData<List<Subject>> by lazy { MutableLiveData() }
 
-    private val shortTVNewReleaseCache: z_2<List<Subject>> by lazy { z_2() }
+    private val shortTVNewReleaseCache: MutableLiveData<List<Subject>> by lazy { MutableLiveData() }
 }

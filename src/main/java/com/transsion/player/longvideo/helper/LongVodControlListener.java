@@ -1,6 +1,6 @@
 package com.transsion.player.longvideo.helper;
 
-import subtitle.SubtitleItem;
+import model.SubtitleItem;
 
 import java.util.List;
 
