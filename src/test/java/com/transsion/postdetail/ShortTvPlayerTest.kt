@@ -125,6 +125,7 @@ class ShortTvPlayerTest {
         screen.tapText("Watch ad")
         assertEquals("Unlocked 3 episodes", ShadowToast.getTextOfLatestToast())
         assertEquals(8, ShortTvMmkv.getFreeEpisodeNum("2001"))
+        assertTrue(Screen.reports().any { " ad_unlock " in it && "episodes=6,7,8" in it })
         screen.swipeUp("recyclerView")
         assertEquals("EP7 / EP12", screen.episodeLabel())
     }

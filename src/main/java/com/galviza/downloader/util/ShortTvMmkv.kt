@@ -1,5 +1,7 @@
 package com.galviza.downloader.util
 
+import android.os.Handler
+import android.os.Looper
 import com.transsion.baselib.report.launch.RoomAppMMKV
 
 /**
@@ -10,7 +12,7 @@ object ShortTvMmkv {
     private const val DEFAULT_FREE_EPISODES = 5
     private const val AD_UNLOCK_EPISODES = 3
 
-    /** Told when a series' free episode count changes. */
+    /** Told on the main thread, after the change, when a series' free episode count changes. */
     interface OnFreeEpisodeChangeListener {
         fun onFreeEpisodeChanged(subjectId: String, num: Int)
     }
@@ -30,7 +32,7 @@ object ShortTvMmkv {
 
     fun setFreeEpisodeNum(subjectId: String, num: Int) {
         RoomAppMMKV.mmkv.putLong("short_tv_free_$subjectId", num.toLong())
-        listeners.toList().forEach { it.onFreeEpisodeChanged(subjectId, num) }
+        Handler(Looper.getMainLooper()).post { listeners.toList().forEach { it.onFreeEpisodeChanged(subjectId, num) } }
     }
 
     /** The last episode that may be played: the free count, which ads raise. */

@@ -466,8 +466,8 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
                             break
                         }
 
-                        stringBuilder.append(i)
-                        if (i != end) {
+                        stringBuilder.append(item?.ep)
+                        if (item?.ep != end) {
                             stringBuilder.append(",")
                         }
                         LogHub.log("CommonInfo", "unlock: ${item?.ep ?: 0} end: $end")
