@@ -18,7 +18,7 @@ import java.io.File
 class AppHost {
     @Test
     fun start() {
-        val extras = prop("extras").split(',').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
+        val extras = Pages.extras(prop("extras"), ',')
         val taps = prop("taps").split(',').filter { it.isNotBlank() }
         val server = Screen.startServer(prop("seed").ifEmpty { StubServer.DEFAULT_SEED })
         if (System.getProperty("refresh") == "true") Screen.refreshConfig()

@@ -34,6 +34,10 @@ object Pages {
         else -> (Class.forName(className).getDeclaredConstructor().newInstance() as Fragment).apply { arguments = arguments(extras) }
     } }
 
+    /** The extras written as `k=v` pairs between [separator]s. */
+    fun extras(pairs: String, separator: Char) =
+        pairs.split(separator).filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
+
     /** The extras as a bundle: a name ending in ":int", ":long" or ":bool" passes that type, others are strings. */
     fun arguments(extras: Map<String, String>) = android.os.Bundle().apply {
         extras.forEach { (k, v) ->

@@ -128,8 +128,7 @@ class Screen private constructor(val controller: ActivityController<out Activity
      */
     fun openOver(spec: String): Screen {
         controller.pause().stop()
-        val extras = spec.substringAfter('?', "").split('&').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
-        return openFragment(spec.substringBefore('?'), extras)
+        return openFragment(spec.substringBefore('?'), Pages.extras(spec.substringAfter('?', ""), '&'))
     }
 
     /** Comes back to this screen once the one over it has finished. */

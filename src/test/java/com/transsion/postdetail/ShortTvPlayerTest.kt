@@ -199,8 +199,7 @@ class ShortTvPlayerTest {
     fun favouritesTabShownAgainListsASeriesFavouritedInThePlayer() {
         val tab = openFavourites()
         val player = tab.openOver(ShortTvListFragment::class.java.name + "?id=2001")
-        player.touch("ivCover")
-        player.tap("tv_favorite")
+        player.tap("tv_favorite") // the controls are up for 3 s after the first episode starts
         player.back()
         tab.comeBack()
         assertFalse("Moonlit Vows" in tab.texts())
@@ -209,9 +208,14 @@ class ShortTvPlayerTest {
         assertEquals("Moonlit Vows", tab.texts().first())
     }
 
+    /** The seeded short-TV series' ids by title. */
+    private val seededIds by lazy {
+        JsonParser.parseString(java.io.File(StubServer.DEFAULT_SEED).readText()).asJsonObject.getAsJsonObject("shortTv")
+            .entrySet().associate { it.value.asJsonObject.get("title").asString to it.key }
+    }
+
     private fun setServerFavourite(title: String, on: Boolean) {
-        val seed = JsonParser.parseString(java.io.File(StubServer.DEFAULT_SEED).readText()).asJsonObject.getAsJsonObject("shortTv")
-        val id = seed.entrySet().first { it.value.asJsonObject.get("title").asString == title }.key
+        val id = seededIds.getValue(title)
         val body = """{"subjectId":"$id","action":${if (on) 1 else 0}}""".toRequestBody("application/json".toMediaType())
         val request = Request.Builder().url(server.url() + "wefeed-mobile-bff/shorts/favorite").post(body).build()
         OkHttpClient().newCall(request).execute().close()

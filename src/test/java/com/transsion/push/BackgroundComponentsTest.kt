@@ -38,11 +38,7 @@ class BackgroundComponentsTest {
         val request = OneTimeWorkRequestBuilder<ReportWorker>().build()
         val workManager = WorkManager.getInstance(Screen.app)
         workManager.enqueue(request)
-        val deadline = System.currentTimeMillis() + 10000
-        while (workManager.getWorkInfoById(request.id).get()?.state != WorkInfo.State.SUCCEEDED && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        waitFor { workManager.getWorkInfoById(request.id).get()?.takeIf { it.state == WorkInfo.State.SUCCEEDED } }
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get()?.state)
         assertTrue(ShadowLog.getLogsForTag("ReportWorker").any { it.msg.startsWith("ReportWorker doWork ") })
     }

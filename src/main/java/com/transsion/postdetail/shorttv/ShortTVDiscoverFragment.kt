@@ -49,12 +49,13 @@ abstract class ShortTVDiscoverFragment : BaseFragment<FragmentBaseListBinding>()
     override fun newLogViewConfig() = LogViewConfig(getPageId()).apply { params["tab"] = getTabType() }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        skeleton = layoutInflater.inflate(getSkeletonLayoutId(), mViewBinding!!.root, false)
-        mViewBinding!!.root.addView(skeleton)
-        mViewBinding!!.root.setBackgroundResource(R.color.page_bg)
+        val binding = mViewBinding!!
+        skeleton = layoutInflater.inflate(getSkeletonLayoutId(), binding.root, false)
+        binding.root.addView(skeleton)
+        binding.root.setBackgroundResource(R.color.page_bg)
         adapter = ShortTVDiscoverAdapter().apply { loadMoreModule.setOnLoadMoreListener { loadMoreData() } }
-        mViewBinding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        mViewBinding!!.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
     }
 
     override fun initData(view: View, savedInstanceState: Bundle?) {
