@@ -180,6 +180,7 @@ public final class ConnectivityModule extends SdkModule {
             return;
         }
 
+        boolean drained = false;
         try {
             Context context;
             try {
@@ -190,10 +191,22 @@ public final class ConnectivityModule extends SdkModule {
                 return;
             }
             updateDescriptor(context);
+            drained = true;
         } catch (Throwable e) {
             Log.w("ConnectivityModule", "descriptor update failed", e);
         } finally {
-            descriptorUpdateFuture = null;
+            synchronized (this) {
+                descriptorUpdateFuture = null;
+                // An updater queued after the loop found the queue empty saw this drain pending
+                // and returned, so it gets a drain of its own.
+                if (drained && !queuedUpdaters.isEmpty()) {
+                    try {
+                        descriptorUpdateFuture = getSdk().submitTask(
+                                () -> ConnectivityModule.this.drainQueuedUpdaters());
+                    } catch (RejectedExecutionException ignored) {
+                    }
+                }
+            }
         }
     }
 

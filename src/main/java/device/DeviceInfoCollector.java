@@ -274,7 +274,7 @@ public abstract class DeviceInfoCollector {
                 .setFeatureFlag(3, SettingsUtils.getGlobalBoolean(cr, "auto_time_zone"))
 
                 // ADB enabled
-                .setFeatureFlag(100, SettingsUtils.getGlobalBoolean(cr, "adb_enabled"))
+                .setFeatureFlag(4, SettingsUtils.getGlobalBoolean(cr, "adb_enabled"))
 
                 // Hinge angle sensor present
                 .setFeatureFlag(5, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R

@@ -13,8 +13,7 @@ class SkuListReader {
         return try {
             val inputStream = context.getResources().getAssets().open(fileName)
             val source = inputStream.source()
-            val buffer = source.buffer()
-            buffer.readUtf8()
+            source.buffer().use { it.readUtf8() }
         } catch (e: Exception) {
             null
         }

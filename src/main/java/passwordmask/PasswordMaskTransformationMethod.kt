@@ -15,6 +15,6 @@ class PasswordMaskTransformationMethod : PasswordTransformationMethod() {
     inner class MaskedCharSequence(private val source: CharSequence) : CharSequence {
         override fun get(index: Int): Char = '*'
         override val length: Int get() = source.length
-        override fun subSequence(startIndex: Int, endIndex: Int): CharSequence = source.subSequence(startIndex, endIndex)
+        override fun subSequence(startIndex: Int, endIndex: Int): CharSequence = MaskedCharSequence(source.subSequence(startIndex, endIndex))
     }
 }

@@ -436,8 +436,8 @@ public final class OriginMobileSdk {
 
     // Called with moduleLock held; releases it while the module is created and holds it again on return.
     public final Object createModule(final Lock moduleLock, final Class key, final SdkModule.ModuleFactory provider) {
-        // The key must be the factory's class or a subtype of it.
-        if (!provider.getModuleClass().isAssignableFrom(key)) {
+        // The factory's class must be the key or a subtype of it.
+        if (!key.isAssignableFrom(provider.getModuleClass())) {
             throw new IllegalArgumentException(provider.getClass() + " provides module type " + provider.getModuleClass() + ", which is not assignable to " + key);
         }
 

@@ -26,7 +26,7 @@ class BuiltInNotificationHelper {
                 // 内置V2版本文案
                 val array = context.assets.open("push/2/notification.json").source()
                     .buffer()
-                    .readUtf8()
+                    .use { it.readUtf8() }
                 val builtInResp = GsonUtils.fromJson(array, PullMsgResp::class.java)
                 LogHub.log("NotificationUtil", "load built in notification")
                 return builtInResp
@@ -35,7 +35,7 @@ class BuiltInNotificationHelper {
         // 内置V1版本文案
         val array = context.assets.open("push/1/notification.json").source()
             .buffer()
-            .readUtf8()
+            .use { it.readUtf8() }
         // Both branches parse the same PullMsgResp shape and log the same text, so callers cannot
         // tell which version was loaded.
         val builtInResp = GsonUtils.fromJson(array, PullMsgResp::class.java)

@@ -105,6 +105,7 @@ class ProfileSubjectListViewModel(application: Application) : AbsSubjectListView
     }
 
     override fun loadData(refresh: Boolean) {
+        if (refresh) nextPage = "0"
         val targetUserId = userId ?: loginApi.getUserInfo()?.getUserId().orEmpty()
         // A visitor on the posts tab gets null without any request, which presumably leads to the
         // empty view with the login prompt.
