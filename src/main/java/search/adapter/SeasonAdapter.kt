@@ -38,9 +38,9 @@ class SeasonAdapter @JvmOverloads constructor(layoutResId: Int = R.layout.item_a
         // The position comes from looking up the item in the data list, not from the holder.
         val position = getItemPosition(item)
         layoutParams.height = itemHeightPx
-        // While expanded is true, which is the default, rows at index 5 and beyond show the more
+        // While collapsed, the row at index 5 (the last one getDefItemCount keeps) shows the more
         // label instead of the season name.
-        if (position >= maxVisibleCount && expanded) {
+        if (position >= maxVisibleCount && !expanded) {
             holder.setVisible(R.id.tvName, false)
             holder.setVisible(R.id.tvMore, true)
         } else {
@@ -49,6 +49,9 @@ class SeasonAdapter @JvmOverloads constructor(layoutResId: Int = R.layout.item_a
             holder.setText(R.id.tvName, context.getString(R.string.seasons, item.se.toString()))
         }
     }
+
+    override fun getDefItemCount(): Int =
+        if (expanded) super.getDefItemCount() else minOf(super.getDefItemCount(), maxVisibleCount + 1)
 
     /**
      * Affects only rows bound after this call.

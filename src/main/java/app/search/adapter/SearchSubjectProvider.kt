@@ -140,7 +140,7 @@ class SearchSubjectProvider :
                         }
                     }
                 }
-            } else {
+            } else if (item.subjectType != SubjectType.SHORT_TV.value) {
                 tvComingSoon?.let { tc ->
                     ViewVisibilityUtils.visible(tc)
                 }

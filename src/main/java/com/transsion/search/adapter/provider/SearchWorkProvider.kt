@@ -54,6 +54,7 @@ class SearchWorkProvider : BaseItemProvider<SearchSubject>() {
                 enableFade = false
             )
         }
+        if (item.cover?.url == null) ivAvatar.setImageDrawable(null)
         helper.setText(R.id.tvSubject, item.title)
         helper.setText(R.id.tvSubjectScore, item.imdbRate)
         BlurHashHelper.decode(item.cover?.thumbnail ?: "") {
@@ -67,10 +68,12 @@ class SearchWorkProvider : BaseItemProvider<SearchSubject>() {
 
             if (!item.releaseDate.isNullOrEmpty()) {
                 val simpleDateFormat = TimeUtils.string2Date(item.releaseDate, "yyyy-MM-dd")
-                val calendar = Calendar.getInstance()
-                calendar.time = simpleDateFormat
-                val year = calendar.get(Calendar.YEAR)
-                sb.append(year.toString())
+                if (simpleDateFormat != null) {
+                    val calendar = Calendar.getInstance()
+                    calendar.time = simpleDateFormat
+                    val year = calendar.get(Calendar.YEAR)
+                    sb.append(year.toString())
+                }
             }
 
             // Each genre from the comma-separated string is appended after a " · " separator.
