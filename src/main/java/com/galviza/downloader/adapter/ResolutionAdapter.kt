@@ -55,7 +55,7 @@ class ResolutionAdapter :
         // Otherwise it is removed from the layout.
         if (isMemberActive && item.requireMemberType == 1) {
             ivResolution.setImageResource(
-                if (item.isSelected)
+                if (isSelect)
                     com.transsion.baseui.R.mipmap.ic_premium_tab_selected
                 else com.transsion.baseui.R.drawable.ic_premium_tab
             )

@@ -13,6 +13,7 @@ import viewutils.ViewVisibilityUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 
 class DownloadDialogTransferGuideView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -20,6 +21,8 @@ class DownloadDialogTransferGuideView @JvmOverloads constructor(
     private val binding: TransferGuideBinding
 
     private var closeCallback: (() -> Unit)? = null
+
+    private var countdownScope: CoroutineScope? = null
 
     init {
         inflate(context, R.layout.layout_download_dialog_transfer_guide, this)
@@ -43,7 +46,7 @@ class DownloadDialogTransferGuideView @JvmOverloads constructor(
      */
     fun startCountdown() {
         // 15 秒倒计时，结束后关闭引导
-        startCountdown(15, CoroutineScope(Dispatchers.Main), onUpdate = {
+        startCountdown(15, CoroutineScope(Dispatchers.Main).also { countdownScope = it }, onUpdate = {
             binding.timeProgress.progress = it
         }, onFinish = {
             binding.timeProgress.progress = 15
@@ -52,7 +55,13 @@ class DownloadDialogTransferGuideView @JvmOverloads constructor(
         })
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        countdownScope?.cancel()
+    }
+
     private fun onCloseClick(view: View) {
+        countdownScope?.cancel()
         // Callback runs before the view hides, the same order as when the countdown ends.
         closeCallback?.invoke()
         ViewVisibilityUtils.hide(this)

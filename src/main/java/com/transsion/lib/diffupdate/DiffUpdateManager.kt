@@ -50,6 +50,9 @@ class DiffUpdateManager(private val ctx: Context,
             if (debugMode) {
                 throw exception
             }
+            scope.launch(Dispatchers.Main) {
+                updateListener?.onError(UpdateException(400001, "update error", exception))
+            }
         }
     }
 
@@ -72,7 +75,7 @@ class DiffUpdateManager(private val ctx: Context,
 
         fun getInstance(ctx:Context):DiffUpdateManager{
             return instance ?: synchronized(this){
-                DiffUpdateManager(ctx.applicationContext).also { instance = it }
+                instance ?: DiffUpdateManager(ctx.applicationContext).also { instance = it }
             }
         }
     }
@@ -334,7 +337,7 @@ class DiffUpdateManager(private val ctx: Context,
 
         intactDownLoader = Downloader(remoteVersionInfo.installPkgUrl,
                 diffRootFile.absolutePath,
-                patchFileName,
+                "newest.apk",
                 object : DownloadListener{
                     override fun onStart(segmentCount: Int) { }
 

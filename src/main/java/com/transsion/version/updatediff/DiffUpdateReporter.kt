@@ -47,7 +47,7 @@ object DiffUpdateReporter {
             put("event_detail", "event_install_cancel")
         }.also {
             "click install package and complete install, $it".logd()
-            ReportManager.report("main_page", "click", it)
+            ReportManager.report(fromPage, "click", it)
         }
     }
 

@@ -197,6 +197,7 @@ class Downloader(
      * in it.
      */
     override fun cancel() {
+        cancelled = true
         val clearRet = deleteRecursively(saveDir)
         Log.d("Downloader", "clearCache: $clearRet")
     }
@@ -311,6 +312,9 @@ class Downloader(
             val lastRange = last()
             // 文件有变化，需要单独再获取下range文件
             if (lastRange.end + 1 != fileSize) {
+                // The stale parts are dropped, so their bytes are neither resumed nor merged.
+                forEach { File(savePath, it.subFileName).delete() }
+                clear()
                 addAll(createRangeFile())
             }
         } else {
@@ -350,7 +354,7 @@ class Downloader(
                 // Cancellation is checked between 1 KB reads.
                 while (input.read(buffer).also { len = it } != -1 && !cancelled) {
                     output.write(buffer, 0, len)
-                    downloadedSize += len
+                    synchronized(this@Downloader) { downloadedSize += len }
 
                     val progress = if (fileSize > 0) {
                         (downloadedSize.toDouble() / fileSize * 100).toInt()
@@ -391,19 +395,20 @@ class Downloader(
      * partial output and returns false.
      */
     private fun mergeRangeFiles(ranges: List<Range>): Boolean {
+        val targetFile = File(savePath, getUrlFileName())
+        var output: FileOutputStream? = null
         try {
-            val targetFile = File(savePath, getUrlFileName())
-            val output = FileOutputStream(targetFile)
+            output = FileOutputStream(targetFile)
             for (range in ranges) {
                 val rangeFile = File(savePath, range.subFileName)
                 if (rangeFile.exists() && rangeFile.length() == (range.end - range.start + 1)) {
-                    val input = rangeFile.inputStream()
-                    val buffer = ByteArray(1024)
-                    var len: Int
-                    while (input.read(buffer).also { len = it } != -1) {
-                        output.write(buffer, 0, len)
+                    rangeFile.inputStream().use { input ->
+                        val buffer = ByteArray(1024)
+                        var len: Int
+                        while (input.read(buffer).also { len = it } != -1) {
+                            output.write(buffer, 0, len)
+                        }
                     }
-                    input.close()
                     rangeFile.delete()
                 } else {
                     Log.d("Downloader", "mergeRangeFiles: rangeInfo:${range} ,rangeFile exist:${rangeFile.exists()} and length:${rangeFile.length()}")
@@ -416,6 +421,9 @@ class Downloader(
 
             return true
         } catch (e: Exception) {
+            // A partial merge is removed, so it is never taken for the finished file.
+            runCatching { output?.close() }
+            targetFile.delete()
             return false
         }
     }
