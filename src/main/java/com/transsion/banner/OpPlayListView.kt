@@ -27,6 +27,7 @@ import com.galviza.downloader.DownloadManagerApi
 import decoration.SpaceItemDecoration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -45,6 +46,7 @@ class OpPlayListView @JvmOverloads constructor(
 
     var tabId: Int = 0
     var pageName: String = "Trending"
+    private var iconJob: Job? = null
 
     init {
         orientation = VERTICAL
@@ -73,23 +75,24 @@ class OpPlayListView @JvmOverloads constructor(
     }
 
     fun setData(item: OperateItem) {
+        iconJob?.cancel()
         binding?.apply {
             tvTitle.setTextWithString(item.title)
 
             val icon = item.playListData?.icon
             if (icon != null && icon.isPic == true){
-                tagGroup.visible()
-                ivTag.gone()
+                tagGroup.gone()
+                ivTag.visible()
                 if (item.playListData?.builtIn == true) {
                     // Built-in icons are bundled as assets
-                    CoroutineScope(Dispatchers.Main).launch {
+                    iconJob = CoroutineScope(Dispatchers.Main).launch {
                         // Nothing is emitted when iconUrl is null. Asset reading runs on IO
                         // through flowOn, and any open or decode failure is swallowed by catch,
                         // leaving the image unchanged.
                         flow{
                             item.playListData?.icon?.iconUrl?.let {
                                 val inputStream = ivTag.context?.assets?.open(it)
-                                val bitmap = BitmapFactory.decodeStream(inputStream)
+                                val bitmap = inputStream.use { s -> BitmapFactory.decodeStream(s) }
                                 emit(bitmap)
                             }
                         }
@@ -103,15 +106,15 @@ class OpPlayListView @JvmOverloads constructor(
                     ImageHelper.loadImage(context, ivTag, item.playListData?.icon?.iconUrl ?: "")
                 }
             }else{
-                tagGroup.gone()
-                ivTag.visible()
+                tagGroup.visible()
+                ivTag.gone()
                 if (item.playListData?.builtIn == true) {
-                    CoroutineScope(Dispatchers.Main).launch {
+                    iconJob = CoroutineScope(Dispatchers.Main).launch {
                         // This is the same asset path as above, but the bitmap goes to ivTagIcon.
                         flow{
                             item.playListData?.icon?.iconUrl?.let {
                                 val inputStream = ivTagIcon.context?.assets?.open(it)
-                                val bitmap = BitmapFactory.decodeStream(inputStream)
+                                val bitmap = inputStream.use { s -> BitmapFactory.decodeStream(s) }
                                 emit(bitmap)
                             }
                         }

@@ -14,6 +14,7 @@ import com.transsion.baseui.image.ImageHelper
 import com.transsion.moviedetailapi.bean.IconBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -32,6 +33,8 @@ class IconViewAdapter(datas: List<IconBean>) :
         val imageHeight = imageWidth * 44 / 78
         val iconImageView = holder.getViewOrNull<ShapeableImageView>(R.id.icon)
         iconImageView?.let {
+            // A decode still running for the item this holder showed before must not land here.
+            (it.getTag(R.id.icon) as? Job)?.cancel()
             val iconLayoutParams = it.layoutParams
 
             iconLayoutParams.apply {
@@ -56,7 +59,7 @@ class IconViewAdapter(datas: List<IconBean>) :
                     flow {
                         item.image?.url?.let {
                             val inputStream = iconImageView.context.assets.open(it)
-                            val bitmap = BitmapFactory.decodeStream(inputStream)
+                            val bitmap = inputStream.use { s -> BitmapFactory.decodeStream(s) }
                             emit(bitmap)
                         }
                     }
@@ -67,7 +70,7 @@ class IconViewAdapter(datas: List<IconBean>) :
                         .collect {
                             iconImageView.setImageBitmap(it)
                         }
-                }
+                }.also { job -> iconImageView.setTag(R.id.icon, job) }
             } else {
                 // A missing url or thumbnail is passed as an empty string.
                 ImageHelper.loadImage(

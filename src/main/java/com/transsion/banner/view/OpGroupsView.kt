@@ -18,6 +18,8 @@ import com.galviza.flow.event.sync.event.JoinRoomEvent
 import com.galviza.flow.event.sync.event.PublishEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import listener.OnGroupClickListener
 import viewext.gone
@@ -33,6 +35,10 @@ class OpGroupsView : ConstraintLayout {
     private var descText: AppCompatTextView? = null
     private var postCountText: AppCompatTextView? = null
     private var joinView: JoinAnimationView? = null
+    /**
+     * Owns both event observers; cancelled on detach and started again on the next attach.
+     */
+    private var eventScope = CoroutineScope(Dispatchers.Main)
 
     init {
         // Inflation attaches the layout to this view, so the findViewById calls below must come
@@ -90,7 +96,7 @@ class OpGroupsView : ConstraintLayout {
     }
 
     private fun observerGroupEvent() {
-        CoroutineScope(Dispatchers.Main).launch {
+        eventScope.launch {
             launch {
                 AppScopeVMlProvider.getApplicationScopeViewModel(FlowEventBus::class.java)
                     .observeWithoutLifecycle(JoinRoomEvent::class.java.name, false, { event: JoinRoomEvent ->
@@ -106,7 +112,7 @@ class OpGroupsView : ConstraintLayout {
     }
 
     private fun observerPublishEvent() {
-        CoroutineScope(Dispatchers.Main).launch {
+        eventScope.launch {
             launch {
                 AppScopeVMlProvider.getApplicationScopeViewModel(FlowEventBus::class.java)
                     .observeWithoutLifecycle(PublishEvent::class.java.name, false, { event: PublishEvent ->
@@ -121,6 +127,20 @@ class OpGroupsView : ConstraintLayout {
                     })
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!eventScope.isActive) {
+            eventScope = CoroutineScope(Dispatchers.Main)
+            observerPublishEvent()
+            observerGroupEvent()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        eventScope.cancel()
     }
 
     fun setData(group: Group) {

@@ -64,7 +64,10 @@ class OpIconView : FrameLayout {
                 )
             }
             // Only the first four icons are shown; fewer than four shows nothing
-            if (datas.size < 4)return
+            if (datas.size < 4) {
+                view.adapter = null
+                return
+            }
 
             val adapter = IconViewAdapter(datas.subList(0,4).toMutableList())
             adapter.D0 { adapter, view, position ->

@@ -44,6 +44,7 @@ class OpSubjectsView : ConstraintLayout {
     private var downloadSizeText: AppCompatTextView? = null
 
     private var subject: Subject? = null
+    private var observingDownloads = false
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -141,13 +142,14 @@ class OpSubjectsView : ConstraintLayout {
         // 2021.
         val time = TimeUtils.string2Date(subject.releaseDate, "yyyy-MM-dd")
         val calendar = Calendar.getInstance()
-        calendar.time = time
+        if (time != null) calendar.time = time
 
         timeText?.also {
             // Builds "year · genre · … · country". For example, year 2021, no genre entries and
             // country "US" give "2021 · US".
             val sb = SpannableStringBuilder()
-            sb.append(calendar.get(Calendar.YEAR).toString())
+            // A missing or unparsable date shows no year.
+            if (time != null) sb.append(calendar.get(Calendar.YEAR).toString())
             y_2.a(subject.genre, ",")?.forEach { key ->
                 sb.append(" · ").append(key)
             }
@@ -196,8 +198,11 @@ class OpSubjectsView : ConstraintLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Observation starts on every attach.
-        observeAddToDownload()
+        // Observation starts on the first attach and lasts as long as the activity.
+        if (!observingDownloads) {
+            observingDownloads = true
+            observeAddToDownload()
+        }
     }
 
     override fun onDetachedFromWindow() {

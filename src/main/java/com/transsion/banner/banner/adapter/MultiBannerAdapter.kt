@@ -87,7 +87,7 @@ class MultiBannerAdapter(
                         // null.
                         flow {
                             data.image?.url?.let {
-                                holder.imageView?.context?.assets?.open(it).let {
+                                holder.imageView?.context?.assets?.open(it).use {
                                     val bitmap = BitmapFactory.decodeStream(it)
                                     emit(bitmap)
                                 }
