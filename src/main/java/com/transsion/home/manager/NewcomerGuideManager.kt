@@ -102,8 +102,8 @@ class NewcomerGuideManager {
 
         // 正在进行引导展示，避免重复任务
         guideTaskRunning = true
-        // guideTaskRunning is already true here, so other holders return early; only the step 3
-        // click sets it back to false. Posting lets the view finish layout before its size and
+        // guideTaskRunning is already true here, so other holders return early until the guide
+        // ends or is skipped. Posting lets the view finish layout before its size and
         // position are read.
         view.post {
             LogHub.log(logTag, "addGuideView~~, position = $position")
@@ -120,6 +120,7 @@ class NewcomerGuideManager {
         // Zero width means the view has not been measured yet, so no guide is shown.
         if (view.measuredWidth == 0) {
             LogHub.log(logTag, "addGuideView~~, measuredWidth is 0~")
+            guideTaskRunning = false
             return
         }
         val location = IntArray(2)
@@ -132,6 +133,7 @@ class NewcomerGuideManager {
                 logTag,
                 "addGuideView~~, beyond the screen~, screenHeight = $screenHeight, y= ${location[1]}, height = ${view.height}"
             )
+            guideTaskRunning = false
             return
         }
 
@@ -182,20 +184,20 @@ class NewcomerGuideManager {
         }
 
 
-        // A click moves on only if the next step's target view is non-null; this overlay is
-        // removed either way.
+        // A click moves on only if the next step's target view is non-null, else the guide ends;
+        // this overlay is removed either way.
         guideView.setOnClickListener { v ->
             when (step) {
                 STEP_1 -> {
                     step1TargetView?.let {
                         showGuide(it, STEP_2)
-                    }
+                    } ?: run { guideTaskRunning = false }
                 }
 
                 STEP_2 -> {
                     step2TargetView?.let {
                         showGuide(it, STEP_3)
-                    }
+                    } ?: run { guideTaskRunning = false }
                     // Dropped once step 2 is shown so the view is no longer referenced.
                     step1TargetView = null
                 }

@@ -5,7 +5,7 @@ public enum TrendingItemViewType {
     SUBJECT("SUBJECT"),
     SUBJECT_SINGLE_IMG("SUBJECT_SINGLE_IMG"),
     OP_SUBJECTS_MOVIE("SUBJECTS_MOVIE"),   // 推荐电影
-    OP_SUBJECTS_AUDIO( "SUBJECTS_AUDIO "),  // 推荐影音
+    OP_SUBJECTS_AUDIO( "SUBJECTS_AUDIO"),  // 推荐影音
     OP_GROUPS ("GROUPS"),   // 推荐群组
     OP_BANNER("banner"), // 轮播横幅
     OP_ICON("icon"),     // top icons

@@ -31,6 +31,8 @@ class SubBannerProvider(val viewType: Int, val fragment: SubTabFragment) :
     private var currentPosition = -1
     private var interval = 5000L
     private var handler: Handler? = null
+    private var autoPlay = false
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     // Advances to the next page while the fragment is visible, otherwise retries later
     private val autoPlayTask = Runnable {
@@ -46,6 +48,9 @@ class SubBannerProvider(val viewType: Int, val fragment: SubTabFragment) :
     }
 
     override fun convert(helper: BaseViewHolder, item: OperateItem) {
+        // The previous bind's callback goes, so stale ones do not pile up on a rebound pager.
+        pageChangeCallback?.let { viewPager2.unregisterOnPageChangeCallback(it) }
+        autoPlay = item.banner?.autoPlay == true
         viewPager2 = helper.itemView.findViewById(R.id.sub_operation_view_pager)
         helper.itemView.findViewById<NestedScrollableHost>(R.id.sub_operation_view_scroll_helper)
             .interceptAllEvent(true)
@@ -66,7 +71,7 @@ class SubBannerProvider(val viewType: Int, val fragment: SubTabFragment) :
         handler?.removeCallbacks(autoPlayTask)
         handler = Handler(Looper.getMainLooper())
 
-        viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 if (item.banner?.autoPlay == true) {
                     handler?.removeCallbacks(autoPlayTask)
@@ -77,7 +82,7 @@ class SubBannerProvider(val viewType: Int, val fragment: SubTabFragment) :
                 // modulo size.
                 circleIndicator.onPageSelected(position % allBanner.size)
             }
-        })
+        }.also { viewPager2.registerOnPageChangeCallback(it) }
 
         circleIndicator.indicatorConfig.apply {
             selectedIndicatorColor = Color.WHITE
@@ -104,7 +109,7 @@ class SubBannerProvider(val viewType: Int, val fragment: SubTabFragment) :
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        handler?.postDelayed(autoPlayTask, interval)
+        scheduleAutoPlay()
     }
 
     override fun onPause(owner: LifecycleOwner) {
@@ -114,7 +119,7 @@ class SubBannerProvider(val viewType: Int, val fragment: SubTabFragment) :
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        handler?.postDelayed(autoPlayTask, interval)
+        scheduleAutoPlay()
     }
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
@@ -123,6 +128,8 @@ class SubBannerProvider(val viewType: Int, val fragment: SubTabFragment) :
     }
 
     private fun scheduleAutoPlay() {
+        if (!autoPlay) return
+        handler?.removeCallbacks(autoPlayTask)
         handler?.postDelayed(autoPlayTask, interval)
     }
 }

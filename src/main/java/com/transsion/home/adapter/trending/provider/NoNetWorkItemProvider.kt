@@ -13,13 +13,11 @@ import com.transsion.moviedetailapi.bean.Subject
  */
 class NoNetWorkItemProvider : BaseTrendingProvider<Subject>(){
 
-    override fun getItemViewType(): Int {
-        return PostItemType.NO_NETWORK.ordinal
-    }
+    override val itemViewType: Int
+        get() = PostItemType.NO_NETWORK.ordinal
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_no_network
-    }
+    override val layoutId: Int
+        get() = R.layout.item_no_network
 
     override fun convert(helper: BaseViewHolder, item: Subject) {
         helper.getViewOrNull<NoNetworkSmallView>(R.id.no_network)?.let { view ->

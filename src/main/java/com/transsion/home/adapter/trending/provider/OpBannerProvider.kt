@@ -205,7 +205,7 @@ class OpBannerProvider constructor(
                                 subject.opsItemBean?.banner?.let { it.banners = listData }
                                 bannerAdapter?.setDataList(listData)
                             }
-                            bannerAdapter?.realCount = position2 + listData.size
+                            bannerAdapter?.realCount = listData.size
                             banner.setCurrentItem(position2 + listData.size, false)
                         }
                         // Cleared whether or not the ad was placed, so a later rebind does not

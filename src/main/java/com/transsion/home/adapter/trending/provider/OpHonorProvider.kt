@@ -176,6 +176,7 @@ class OpHonorProvider(private val fragment: Fragment, private val viewModel: Tre
             showHonorList(recyclerView, adapter, cacheHistory, cacheHonorInfo)
         })
 
+        viewModel?.gradientColor?.removeObservers(fragment)
         viewModel?.gradientColor?.observe(fragment, FunctionObserver<String> {
             helper.getViewOrNull<View>(R.id.op_item_honor_gradient_bg_1)?.setBackgroundColor(
                 Color.parseColor(it)
@@ -317,9 +318,9 @@ class OpHonorProvider(private val fragment: Fragment, private val viewModel: Tre
         if (filePath.isNullOrEmpty()) return false
         // A content path whose document cannot be resolved still counts as available
         var available = true
-        // Paths containing "content" are resolved as documents. Any other path must exist and be
+        // content:// paths are resolved as documents. Any other path must exist and be
         // non-empty, so a zero-length file is unavailable.
-        if (filePath.contains("content")) {
+        if (filePath.startsWith("content://")) {
             val documentFile = d1.a_2.g(
                 Utils.getApp(),
                 Uri.parse(filePath)

@@ -23,6 +23,7 @@ import com.galviza.downloader.widget.DownloadView
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -42,8 +43,8 @@ class SubjectItemProvider : BaseTrendingProvider<Subject>() {
         return lastHelper?.getViewOrNull<DownloadView>(R.id.ll_download)
     }
 
-    override fun getItemType(): Int  = PostItemType.SUBJECT.ordinal
-    override fun getLayoutId(): Int = R.layout.post_list_item_subject
+    override val itemViewType: Int get() = PostItemType.SUBJECT.ordinal
+    override val layoutId: Int get() = R.layout.post_list_item_subject
 
     override fun convert(helper: BaseViewHolder, item: Subject) {
         // Items without a subjectId are left unbound, so a recycled holder keeps its previous
@@ -58,6 +59,8 @@ class SubjectItemProvider : BaseTrendingProvider<Subject>() {
             viewGroup.layoutParams = layoutParams
         }
         helper.getViewOrNull<ShapeableImageView>(R.id.iv_cover)?.let {
+            // A decode still running for the item this holder showed before must not land here.
+            (it.getTag(R.id.iv_cover) as? Job)?.cancel()
             if (item.builtIn) {
                 // Built-in subjects name an asset path rather than a remote URL. The bitmap is
                 // decoded on IO and set on Main. Any failure is dropped by catch, which leaves the
@@ -66,9 +69,9 @@ class SubjectItemProvider : BaseTrendingProvider<Subject>() {
                     flow {
                         // A missing cover or URL emits nothing, so the view is not cleared.
                         item.cover?.url?.let { url ->
-                            val bmp = BitmapFactory.decodeStream(
-                                it.context.assets.open(url)
-                            )
+                            val bmp = it.context.assets.open(url).use { s ->
+                                BitmapFactory.decodeStream(s)
+                            }
                             emit(bmp)
                         }
                     }
@@ -77,7 +80,7 @@ class SubjectItemProvider : BaseTrendingProvider<Subject>() {
                         .collect { bmp ->
                             it.setImageBitmap(bmp)
                         }
-                }
+                }.also { job -> it.setTag(R.id.iv_cover, job) }
             } else {
                 val url = item.cover?.url ?: ""
                 val thumbnail = item.cover?.thumbnail ?: ""
@@ -95,6 +98,7 @@ class SubjectItemProvider : BaseTrendingProvider<Subject>() {
             }
         }
         helper.getViewOrNull<ShapeableImageView>(R.id.iv_stills)?.let {
+            (it.getTag(R.id.iv_stills) as? Job)?.cancel()
             // The stills image prefers the trailer cover, then stills, then the main cover.
             var stillsUrl = item.trailer?.cover?.url
             if (stillsUrl.isNullOrEmpty()) {
@@ -118,9 +122,9 @@ class SubjectItemProvider : BaseTrendingProvider<Subject>() {
                 CoroutineScope(Dispatchers.Main).launch {
                     flow {
                         stillsUrl?.let { url ->
-                            val bmp = BitmapFactory.decodeStream(
-                                it.context.assets.open(url)
-                            )
+                            val bmp = it.context.assets.open(url).use { s ->
+                                BitmapFactory.decodeStream(s)
+                            }
                             emit(bmp)
                         }
                     }
@@ -129,7 +133,7 @@ class SubjectItemProvider : BaseTrendingProvider<Subject>() {
                         .collect { bmp ->
                             it.setImageBitmap(bmp)
                         }
-                }
+                }.also { job -> it.setTag(R.id.iv_stills, job) }
             } else {
                 ImageHelper.loadImage(
                     it.context,
@@ -150,11 +154,11 @@ class SubjectItemProvider : BaseTrendingProvider<Subject>() {
         helper.setText(R.id.tv_subject, item.title)
         helper.setText(R.id.tv_score, item.imdbRate)
         val date = g0_2.l(item.releaseDate, "yyyy-MM-dd")
-        val calendar: Calendar = Calendar.getInstance().apply { this.time = date }
+        val calendar: Calendar = Calendar.getInstance().apply { if (date != null) this.time = date }
         helper.getViewOrNull<AppCompatTextView>(R.id.tv_subject_year)?.let { yearView ->
             val text = SpannableStringBuilder()
             // Only the year of releaseDate is shown, so "2021-05-03" gives "2021".
-            text.append("${calendar.get(Calendar.YEAR)}")
+            if (date != null) text.append("${calendar.get(Calendar.YEAR)}")
 
             if (item.countryName?.isNotEmpty() == true) {
                 text.append(" • ").append(item.countryName)

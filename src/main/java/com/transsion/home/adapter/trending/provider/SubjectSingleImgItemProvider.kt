@@ -58,7 +58,7 @@ class SubjectSingleImgItemProvider : BaseTrendingProvider<Subject>(){
                     flow {
                         item.cover?.url?.let {
                             val iStream = view.context.assets.open(it)
-                            val bitmap = BitmapFactory.decodeStream(iStream)
+                            val bitmap = iStream.use { s -> BitmapFactory.decodeStream(s) }
                             emit(bitmap)
                         }
                     }.flowOn(Dispatchers.IO)
@@ -101,16 +101,18 @@ class SubjectSingleImgItemProvider : BaseTrendingProvider<Subject>(){
                 text = formatDuration(item.durationSeconds ?: 0)
             }
         }else{
+            helper.getView<View>(R.id.tv_score).show()
+            helper.getView<View>(R.id.tv_duration).hide()
             helper.setText(R.id.tv_score, item.imdbRate)
         }
 
 
         // releaseDate is parsed with the pattern "yyyy-MM-dd", and only its year is displayed.
         val releaseDate = g0_2.l(item.releaseDate, "yyyy-MM-dd")
-        val calendar = Calendar.getInstance().apply { time = releaseDate }
+        val calendar = Calendar.getInstance().apply { if (releaseDate != null) time = releaseDate }
         helper.getViewOrNull<AppCompatTextView>(R.id.tv_subject_year)?.let { v ->
             v.text = SpannableStringBuilder()
-                .append(calendar.get(Calendar.YEAR).toString())
+                .append(if (releaseDate != null) calendar.get(Calendar.YEAR).toString() else "")
                 .apply {
                     if (!item.countryName.isNullOrEmpty()) {
                         append(" • ").append(item.countryName)
