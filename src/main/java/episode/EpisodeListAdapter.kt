@@ -63,8 +63,8 @@ class EpisodeListAdapter(
     override fun convert(helper: BaseViewHolder, item: VideoDetailMediaSource, payloads: List<Any>) {
         super.convert(helper, item, payloads)
         
-        // On this path the name is hidden on selection unless se and ep are both 0.
-        // nameVisibleWhenSelected is not used here.
+        // As in the full bind, nameVisibleWhenSelected decides whether the selected row's name
+        // stays visible.
         val isSelected = item.se == 0 && item.ep == 0
         
         val isSelected2 = selectedSource == item
@@ -75,7 +75,7 @@ class EpisodeListAdapter(
         if (isSelected2) {
             ViewVisibilityUtils.show(ivPlaying)
             Glide.with(ivPlaying.context).load(R.mipmap.video_detail_ic_playing).into(ivPlaying)
-            if (!isSelected) {
+            if (!nameVisibleWhenSelected) {
                 ViewVisibilityUtils.hide(helper.getView(R.id.tv_name))
             }
         } else {

@@ -67,7 +67,9 @@ class ShortTVDiscoverPreloadHelper {
             // network has not yet returned a non-empty banner list.
             delay(500)
             if (operatingLiveData == null) operatingLiveData = MutableLiveData()
-            if (operatingCache == null) operatingCache = MutableLiveData()
+            if (operatingCache == null) operatingCache = MutableLiveData(
+                RoomAppMMKV.getMmkv().getString("short_tv_operating_data", null)
+                    ?.let { Gson().fromJson(it, OperatingResp::class.java) })
             //判断接口是否已回，未返回使用缓存数据
             if (operatingNetLoaded.get()) {
                 Logger.logD("DiscoverPreload", "1---preloadOperating 接口已返回")
@@ -85,12 +87,17 @@ class ShortTVDiscoverPreloadHelper {
     }
 
     fun preloadTrending() {
-        scope.launch(Dispatchers.IO) {
+        // On the main thread, like getShortTVTrending's collect, so only one of them creates
+        // trendingLiveData.
+        scope.launch {
             if (trendingLiveData == null) {
                 trendingLiveData = MutableLiveData()
                 addTrendingLiveDataToCombined()
             }
-            if (trendingCache == null) trendingCache = MutableLiveData()
+            if (trendingCache == null) trendingCache = MutableLiveData(
+                RoomAppMMKV.getMmkv().getString("k_cache_short_tv_trending", null)?.let {
+                    ShortTVRespData(GsonUtils.fromJson<List<Subject>>(it, GsonUtils.getListType(Subject::class.java)), null)
+                })
             Logger.logD(
                 "DiscoverPreload",
                 "preloadTrending delay trendingNetLoaded:${trendingNetLoaded.get()}, cache:${trendingCache?.value}"
@@ -117,10 +124,11 @@ class ShortTVDiscoverPreloadHelper {
     private fun saveOperatingCache(respData: OperatingResp) {
         val report = respData.getOps()
         if (!report.isNullOrEmpty()) {
-            // filterBanners changes respData in place, so the object already posted to
-            // operatingLiveData loses GUIDE and AD banners too.
-            filterBanners(respData)
-            val adCache = Gson().toJson(respData)
+            // A copy is filtered, so the object already posted to operatingLiveData keeps its
+            // GUIDE and AD banners.
+            val cached = Gson().fromJson(Gson().toJson(respData), OperatingResp::class.java)
+            filterBanners(cached)
+            val adCache = Gson().toJson(cached)
             RoomAppMMKV.getMmkv().putString("short_tv_operating_data", adCache)
         }
     }
@@ -175,8 +183,8 @@ class ShortTVDiscoverPreloadHelper {
     private fun addTrendingLiveDataToCombined() {
         //addSource 要在主线程调用
         if (!ThreadUtils.isMainThread()) {
-            // addSource may only be called on the main thread. preloadTrending reaches here from
-            // an IO coroutine, so registration is posted to the main looper and happens later.
+            // addSource may only be called on the main thread, so a call from another thread has
+            // its registration posted to the main looper, where it happens later.
             Handler(Looper.getMainLooper()).post {
                 combinedLiveData.addSource(trendingLiveData!!) { trendingData ->
                     if (operatingLoaded && trendingLoaded) {
@@ -229,8 +237,7 @@ class ShortTVDiscoverPreloadHelper {
             flow {
                 val response =
                     service.getOperating(TokenProvider.getToken(), version)
-                // Only code "0" is posted and cached. Other codes still emit the data below, and
-                // collect then writes it to operatingLiveData.
+                // Only code "0" is posted and cached. Other codes emit null below, as a failure.
                 if (response.getCode() == "0") {
                     response.getData()?.let {
                         it.sourceFrom = "from_net"
@@ -238,7 +245,7 @@ class ShortTVDiscoverPreloadHelper {
                         saveOperatingCache(it)
                     }
                 }
-                emit(response.getData())
+                emit(if (response.getCode() == "0") response.getData() else null)
             }.flowOn(Dispatchers.IO)
                 .catch { emit(null) }
                 .collect {

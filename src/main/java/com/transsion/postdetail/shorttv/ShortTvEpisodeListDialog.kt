@@ -87,6 +87,7 @@ class ShortTvEpisodeListDialog : BaseDialogFragment(R.layout.dialog_episode_list
             val windowLp = window.getAttributes()
             windowLp.gravity = (Gravity.BOTTOM)
             windowLp.height = (WindowManager.LayoutParams.WRAP_CONTENT)
+            window.attributes = windowLp
             // Clears the sheet container's background so only the layout's own background is
             // drawn.
             window.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)

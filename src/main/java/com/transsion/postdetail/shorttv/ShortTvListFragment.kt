@@ -676,8 +676,9 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
             return
         }
 
+        val currentPosition = indexOfEpisode(currentEpisode)
         val currentEpisodeObj =
-            adapter?.getItemOrNull(currentEpisode - 1)
+            adapter?.getItemOrNull(currentPosition)
 
         currentEpisodeObj?.let {
             if (it.item == null) {
@@ -691,7 +692,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
             if (holder != null) {
                 pagerChangeControl?.bindItemPlayer(
                     holder,
-                    currentEpisode - 1,
+                    currentPosition,
                     it
                 )
             }

@@ -195,7 +195,8 @@ class SubtitleSelectFragment : BaseBindingFragment<SubtitleSelectBinding>(), Dow
         val matchItem = dataList.firstOrNull { it.getSubtitle().id == dbBean.id } ?: return
         matchItem.updateBySubtitleDownloadTable(dbBean)
         val matchIndex: Int = adapter!!.data.indexOf(matchItem)
-        if (selectedPosition < 0 || selectedPosition == matchIndex) {
+        if (selectedPosition == matchIndex) {
+            refreshItemStatus(item = matchItem)
             return
         }
         // The finished row becomes selected only if it is the one tapped in this fragment.
@@ -206,10 +207,10 @@ class SubtitleSelectFragment : BaseBindingFragment<SubtitleSelectBinding>(), Dow
                     "~，index:$matchIndex, downloadingPosition:$downloadingPosition"
             , true
         )
-        if (downloadingPosition >= 0) {
+        if (matchIndex == downloadingPosition) {
             // Checks bounds and attachment before clearing the old row, since this runs from a
             // posted callback.
-            if (isAdded &&
+            if (isAdded && selectedPosition >= 0 &&
                 subtitles.size > selectedPosition
             ) {
                 subtitles[selectedPosition].isSelect = false

@@ -62,6 +62,7 @@ class ShortTvEpisodeListAdapter :
         }
 
         if (item.isUnlocked) {
+            holder.episodeView.showLockImg(false)
             val eduStatus = item.downloadStatus
             // Download status 2 through 6 inclusive shows the download indicator.
             if (eduStatus in 2..6) {
@@ -70,8 +71,9 @@ class ShortTvEpisodeListAdapter :
                 holder.episodeView.showDownloadStatus(false)
             }
         } else {
-            // Locked items show the lock and never touch the download indicator.
+            // Locked items show the lock and no download indicator.
             holder.episodeView.showLockImg(true)
+            holder.episodeView.showDownloadStatus(false)
         }
 
     }
