@@ -54,6 +54,8 @@ class HiSavanaIconAdManager : TAdListener() {
         mListener = null
         tNativeAd?.destroy()
         tNativeAd = null
+        // The destroyed ad never answers, so a pending load is over.
+        isLoading = false
     }
 
     fun loadAd() {

@@ -40,6 +40,8 @@ object NonAdManager {
         val newDownloadAdMaterialPath = HashSet<String?>()
 
         newAdPlansList.forEach { newOne ->
+            // The plan's background lives in the same folder and is kept too.
+            newDownloadAdMaterialPath.add(newOne.localBackgroundPath)
             newOne.adMaterialList?.forEach {
                 // Text materials keep their file under image and all other types under video. This
                 // mirrors the URL choice in downloadAdPlanMaterial.
@@ -69,7 +71,7 @@ object NonAdManager {
                         // 递归处理子文件夹
                         deleteUnusedFiles(file, newDownloadAdMaterialPath)
                     } else {
-                        if (folder.isFile && !newDownloadAdMaterialPath.contains(file.path)) {
+                        if (file.isFile && !newDownloadAdMaterialPath.contains(file.path)) {
                             file.delete()
                         }
                     }
@@ -221,6 +223,17 @@ object NonAdManager {
                         if (planResourceDownloadIsDone) {
                             updateAdPlanToDatabase(plan, newVersion, it)
                         }
+                    } else if (dbPlan != null) {
+                        // 计划未变化且素材已下载：服务端副本沿用已下载的素材和背景，并以新版本保存
+                        plan.localBackgroundPath = dbPlan.localBackgroundPath
+                        plan.adMaterialList?.forEach { material ->
+                            dbPlan.adMaterialList?.firstOrNull { stored -> stored.id == material.id }?.let { stored ->
+                                material.downloaded = stored.downloaded
+                                material.image?.localPath = stored.image?.localPath
+                                material.video?.localPath = stored.video?.localPath
+                            }
+                        }
+                        updateAdPlanToDatabase(plan, newVersion, it)
                     }
                 }
             } ?: run {
@@ -327,9 +340,10 @@ object NonAdManager {
                 }
             }
             // 1.downloadTo CacheDirectory
-            val index = url?.indexOf(".")
+            val index = url?.lastIndexOf(".")
 
-            if (url != null && index != null && index > 0) {
+            // The extension comes from the last path segment, never from the host.
+            if (url != null && index != null && index > 0 && index > url.lastIndexOf("/")) {
                 val imageStr = url.substring(index)
                 // 本地文件名称统一为url的md5值
                 val localFileName = url.md5()
@@ -349,7 +363,7 @@ object NonAdManager {
                     if (videoDestFile.isFile && videoDestFile.exists() && videoDestFile.length() > 0) {
                         adMaterial.video?.localPath = finalDest
                         adMaterial.downloaded = true
-                        return true
+                        return@forEach
                     }
 
                     val downloadFileSuccess = AdFileDownloader.downloadFile(url, finalDest)
@@ -361,7 +375,7 @@ object NonAdManager {
                         AdLogger.log("$tag --> downloadAdPlan() --> 下载成功 --> AdPlans.id = ${adPlans.id} -- adMaterial.id = ${adMaterial.id} -- destination = $finalDest")
                         adMaterial.video?.localPath = finalDest
                         adMaterial.downloaded = true
-                        return true
+                        return@forEach
                     } else {
                         AdLogger.log("$tag --> downloadAdPlan() --> 下载非标广告计划素材失败 -- AdPlans.id = ${adPlans.id} downloadFileSuccess = $downloadFileSuccess -- localFileSize = $localFileSize -- remoteFileSize = $remoteSize destination = $finalDest")
                         return false
@@ -373,7 +387,7 @@ object NonAdManager {
                     if (imageDestFile.isFile && imageDestFile.exists() && imageDestFile.length() > 0) {
                         adMaterial.image?.localPath = finalDest
                         adMaterial.downloaded = true
-                        return true
+                        return@forEach
                     }
 
                     val downloadFileSuccess =
@@ -388,7 +402,7 @@ object NonAdManager {
                         AdLogger.log("$tag --> downloadAdPlan() --> 下载成功 --> AdPlans.id = ${adPlans.id} -- adMaterial.id = ${adMaterial.id} -- destination = $finalDest")
                         adMaterial.image?.localPath = finalDest
                         adMaterial.downloaded = true
-                        return true
+                        return@forEach
                     } else {
                         AdLogger.log("$tag --> downloadAdPlan() --> 下载非标广告计划素材失败 -- AdPlans.id = ${adPlans.id} downloadFileSuccess = $downloadFileSuccess -- localFileSize = $localFileSize -- destination = $finalDest")
                         return false
@@ -396,9 +410,9 @@ object NonAdManager {
                 }
             }
         }
-        // Every branch inside the loop returns from the method. This line is reached only when the
-        // plan is null, has no materials, or no material URL has a dot past its first character.
-        return false
+        // A failed material returns false from inside the loop. Past it, the plan is done when it has
+        // materials and every one of them is downloaded.
+        return adPlans?.adMaterialList?.takeIf { it.isNotEmpty() }?.all { it.downloaded } ?: false
     }
 
     /**
@@ -406,8 +420,9 @@ object NonAdManager {
      */
     private fun downloadToCache(url: String?): String {
         val fileName = System.currentTimeMillis().toString()
-        val index = url?.indexOf(".")
-        val suffix = url?.substring(index ?: 0)
+        val index = url?.lastIndexOf(".") ?: -1
+        // The suffix comes from the last path segment; a url with none there gets no suffix.
+        val suffix = if (url != null && index > url.lastIndexOf("/")) url.substring(index) else ""
         val destination = Contents.directory + File.separatorChar + fileName + suffix
         if (!isInsideDirectory(destination)) return ""
         return if (!AdFileDownloader.downloadFile(url, destination)) "" else destination

@@ -214,7 +214,7 @@ class NonNativeView @JvmOverloads constructor(
         // 取第一个素材
         val materials = plans.adMaterialList
         // Only the first material is shown.
-        materialList = materials?.get(0)
+        materialList = materials?.firstOrNull()
         this.plans = plans
 
         // 标题
