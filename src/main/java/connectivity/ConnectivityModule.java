@@ -200,11 +200,7 @@ public final class ConnectivityModule extends SdkModule {
                 // An updater queued after the loop found the queue empty saw this drain pending
                 // and returned, so it gets a drain of its own.
                 if (drained && !queuedUpdaters.isEmpty()) {
-                    try {
-                        descriptorUpdateFuture = getSdk().submitTask(
-                                () -> ConnectivityModule.this.drainQueuedUpdaters());
-                    } catch (RejectedExecutionException ignored) {
-                    }
+                    enqueueUpdater(queuedUpdaters.keySet().iterator().next());
                 }
             }
         }

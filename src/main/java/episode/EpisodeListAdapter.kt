@@ -65,8 +65,6 @@ class EpisodeListAdapter(
         
         // As in the full bind, nameVisibleWhenSelected decides whether the selected row's name
         // stays visible.
-        val isSelected = item.se == 0 && item.ep == 0
-        
         val isSelected2 = selectedSource == item
         helper.itemView.isSelected = isSelected2
         val ivPlaying = helper.getView<ImageView>(R.id.iv_playing)

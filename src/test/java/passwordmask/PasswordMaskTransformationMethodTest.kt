@@ -12,7 +12,10 @@ class PasswordMaskTransformationMethodTest {
     @Test
     fun everyPartOfTheMaskedTextReadsAsAsterisks() {
         val masked = PasswordMaskTransformationMethod().getTransformation("secret", TextView(RuntimeEnvironment.getApplication()))
-        assertEquals("******", (0 until masked.length).map { masked[it] }.joinToString(""))
-        assertEquals("***", masked.subSequence(1, 4).let { part -> (0 until part.length).map { part[it] }.joinToString("") })
+        assertEquals("******", masked.readEach())
+        assertEquals("***", masked.subSequence(1, 4).readEach())
     }
+
+    /** The characters as a reader gets them one by one (the masked text has no toString of its own). */
+    private fun CharSequence.readEach() = (0 until length).joinToString("") { get(it).toString() }
 }

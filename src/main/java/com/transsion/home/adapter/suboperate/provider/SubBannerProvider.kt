@@ -73,10 +73,7 @@ class SubBannerProvider(val viewType: Int, val fragment: SubTabFragment) :
 
         pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                if (item.banner?.autoPlay == true) {
-                    handler?.removeCallbacks(autoPlayTask)
-                    handler?.postDelayed(autoPlayTask, interval)
-                }
+                scheduleAutoPlay()
                 currentPosition = position
                 // Pager positions run far past the banner count, so the indicator gets position
                 // modulo size.
