@@ -3,7 +3,8 @@ package thumbnail
 import android.content.Context
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.g_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.Target
 import hashing.HashUtils
 import java.io.File
 
@@ -20,8 +21,8 @@ class ThumbnailCache {
             // Glide's synchronous get() blocks, so this must run off the main thread.
             try {
                 // 以原始尺寸同步加载位图
-                val bitmap: Bitmap = Glide.t(context).b().R0(thumbnailUrl)
-                    .i(g_2.a).X0(Int.MIN_VALUE, Int.MIN_VALUE).get()
+                val bitmap: Bitmap = Glide.with(context).asBitmap().load(thumbnailUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get()
                 
                 // 构建缓存文件路径
                 val hash = HashUtils.hash(thumbnailUrl ?: "")

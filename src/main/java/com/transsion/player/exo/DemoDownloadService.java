@@ -19,9 +19,8 @@ import java.util.List;
 public class DemoDownloadService extends DownloadService {
 
     public DemoDownloadService() {
-        // In the library, notification id 0 means no foreground notification. 1000 ms is the
-        // update interval, and the description resource 0 means the channel has no description.
-        super(0, 1000L,
+        // The description resource 0 means the channel has no description.
+        super(FOREGROUND_NOTIFICATION_ID_NONE, DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL,
                 "download_channel", R.string.exo_download_notification_channel_name, 0);
     }
 

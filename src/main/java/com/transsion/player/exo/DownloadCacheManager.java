@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvicto
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.google.android.exoplayer2.ext.cronet.CronetDataSource;
 import com.google.android.exoplayer2.ext.cronet.CronetUtil;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
 import com.google.android.exoplayer2.offline.DownloadManager;
@@ -48,20 +49,20 @@ public final class DownloadCacheManager {
     }
 
     /**
-     * FFMPEG and AV1 both map to mode 2 and HARDWARE alone to 1. Any new ORExoDecoderType constant
+     * FFMPEG and AV1 both prefer extension decoders and HARDWARE alone turns them on. Any new ORExoDecoderType constant
      * needs its own case here.
      */
     public static RenderersFactory createRenderersFactory(Context context, ORExoDecoderType decoderType) {
         int extensionRendererMode;
         switch (decoderType) {
             case HARDWARE:
-                extensionRendererMode = 1;
+                extensionRendererMode = DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON;
                 break;
             case FFMPEG:
-                extensionRendererMode = 2;
+                extensionRendererMode = DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER;
                 break;
             case AV1:
-                extensionRendererMode = 2;
+                extensionRendererMode = DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER;
                 break;
             default:
                 // Reached only when a constant has no case above, so adding a constant without a
@@ -177,7 +178,7 @@ public final class DownloadCacheManager {
             CronetEngine engine = CronetUtil.buildCronetEngine(context.getApplicationContext());
             if (engine != null) {
                 // Cronet callbacks run on one dedicated thread that this factory owns.
-                httpDataSourceFactory = (new CronetDataSource.Factory(engine, Executors.newSingleThreadExecutor()));
+                httpDataSourceFactory = new CronetDataSource.Factory(engine, Executors.newSingleThreadExecutor());
             }
             if (httpDataSourceFactory == null) {
                 // No CronetEngine available; fall back to the default HTTP stack.

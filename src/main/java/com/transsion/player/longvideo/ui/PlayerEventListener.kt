@@ -1,6 +1,7 @@
 package com.transsion.player.longvideo.ui
 
 import com.blankj.utilcode.util.Utils
+import com.google.android.exoplayer2.C
 import com.tn.lib.util.networkinfo.NetworkUtil
 import com.transsion.player.MediaSource
 import com.transsion.player.enum_.PlayMimeType
@@ -192,12 +193,12 @@ class PlayerEventListener(private val view: LongVodPlayerView) : PlayerListener 
         if (!view.needParseTracks) return
         view.needParseTracks = false
         with(view) {
-            // The list is rebuilt from scratch. If several groups have trackType 2, all their
+            // The list is rebuilt from scratch. If several groups are video tracks, all their
             // formats are appended and the last group is kept as videoTrackGroup.
             bitrateList.clear()
             LogHub.debug("LongVodPlayerView", "onTracksChange, tracks =\n $tracks")
             for (group in list) {
-                if (group.trackType == 2) {
+                if (group.trackType == C.TRACK_TYPE_VIDEO) {
                     videoTrackGroup = group
                     val trackFormatList = group.formats
                     for (format in trackFormatList) {

@@ -50,7 +50,7 @@ public final class VideoProgressiveDownloader implements Downloader {
         // The cache key follows the item's customCacheKey, so readers using the same key find
         // these bytes.
         dataSpec = new DataSpec.Builder().setUri(mediaItem.localConfiguration.uri)
-                .setKey(mediaItem.localConfiguration.customCacheKey).setFlags(4).build();
+                .setKey(mediaItem.localConfiguration.customCacheKey).setFlags(DataSpec.FLAG_ALLOW_CACHE_FRAGMENTATION).build();
         cache = cacheDataSourceFactory.createDataSourceForDownloading();
         CacheWriter.ProgressListener progressListener = (requestLength, bytesCached, newBytesCached) -> notifyProgress(
                 requestLength, bytesCached, newBytesCached);
