@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.transsion.postdetail.R;
 import com.transsion.postdetail.ui.view.VideoDoubleClickBackgroundView;
-import b4.a_2;
-import b4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the five child views of the double-click overlay. All fields are final and
  * set only by the constructor.
  */
-public final class DoubleClickBinding implements a_2 {
+public final class DoubleClickBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -62,19 +62,19 @@ public final class DoubleClickBinding implements a_2 {
     public static DoubleClickBinding bind(@NonNull View rootView) {
         // i is reassigned before each lookup so the final throw can report which id was missing.
         int i = R.id.lottie_double_click_left;
-        LottieAnimationView lottieDoubleClickLeft = (LottieAnimationView) b_2.a(rootView, i);
+        LottieAnimationView lottieDoubleClickLeft = ViewBindings.findChildViewById(rootView, i);
         if (lottieDoubleClickLeft != null) {
             i = R.id.lottie_double_click_right;
-            LottieAnimationView lottieDoubleClickRight = (LottieAnimationView) b_2.a(rootView, i);
+            LottieAnimationView lottieDoubleClickRight = ViewBindings.findChildViewById(rootView, i);
             if (lottieDoubleClickRight != null) {
                 i = R.id.tv_double_click_left;
-                AppCompatTextView tvDoubleClickLeft = (AppCompatTextView) b_2.a(rootView, i);
+                AppCompatTextView tvDoubleClickLeft = ViewBindings.findChildViewById(rootView, i);
                 if (tvDoubleClickLeft != null) {
                     i = R.id.tv_double_click_right;
-                    AppCompatTextView tvDoubleClickRight = (AppCompatTextView) b_2.a(rootView, i);
+                    AppCompatTextView tvDoubleClickRight = ViewBindings.findChildViewById(rootView, i);
                     if (tvDoubleClickRight != null) {
                         i = R.id.v_double_click;
-                        VideoDoubleClickBackgroundView vDoubleClick = (VideoDoubleClickBackgroundView) b_2.a(rootView, i);
+                        VideoDoubleClickBackgroundView vDoubleClick = ViewBindings.findChildViewById(rootView, i);
                         if (vDoubleClick != null) {
                             return new DoubleClickBinding((ConstraintLayout) rootView, lottieDoubleClickLeft, lottieDoubleClickRight, tvDoubleClickLeft, tvDoubleClickRight, vDoubleClick);
                         }

@@ -19,8 +19,8 @@ import com.transsion.postdetail.R;
 import com.transsion.postdetail.ui.view.AdCountDownView;
 import com.transsion.postdetail.ui.view.ImmScaleView;
 import com.transsion.postdetail.ui.view.ImmSpeedView;
-import b4.a_2;
-import b4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import centercontrol.CenterControlBinding;
 import syncadjust.LayoutSyncAdjustBinding;
 
@@ -29,7 +29,7 @@ import syncadjust.LayoutSyncAdjustBinding;
  * Every field is final and set only by the constructor, so a binding stays tied to the view tree
  * it was built from; a new tree needs a new bind call.
  */
-public final class VideoControllerBinding implements a_2 {
+public final class VideoControllerBinding implements ViewBinding {
     /**
      * When built by bind this is the same object as landRoot, because the root view itself is
      * passed for both parameters.
@@ -300,7 +300,7 @@ public final class VideoControllerBinding implements a_2 {
     }
 
     /**
-     * Required by a_2. When built by bind, this returns the same object as the landRoot field.
+     * Required by ViewBinding. When built by bind, this returns the same object as the landRoot field.
      */
     @Override
     @NonNull
@@ -321,56 +321,56 @@ public final class VideoControllerBinding implements a_2 {
         // i is reassigned before every lookup, rather than passing the id constants directly,
         // because the single throw at the end reads it to name the missing view.
         int i = R.id.ad_close_view;
-        AppCompatImageView adCloseView = (AppCompatImageView) b_2.a(rootView, i);
+        AppCompatImageView adCloseView = ViewBindings.findChildViewById(rootView, i);
         if (adCloseView != null) {
             i = R.id.adCountDownView;
-            AdCountDownView adCountDownView = (AdCountDownView) b_2.a(rootView, i);
+            AdCountDownView adCountDownView = ViewBindings.findChildViewById(rootView, i);
             if (adCountDownView != null) {
                 i = R.id.centerControlLayout;
                 // Included layouts are looked up as plain views and then wrapped by their own
                 // binding. That bind runs as soon as the view is found, before later ids are
                 // checked, so it still runs when a later lookup fails and this call throws.
-                View centerControlView = b_2.a(rootView, i);
+                View centerControlView = ViewBindings.findChildViewById(rootView, i);
                 if (centerControlView != null) {
                     CenterControlBinding centerControl = CenterControlBinding.bind(centerControlView);
                     i = R.id.fl_native_ad;
-                    FrameLayout flNativeAd = (FrameLayout) b_2.a(rootView, i);
+                    FrameLayout flNativeAd = ViewBindings.findChildViewById(rootView, i);
                     if (flNativeAd != null) {
                         i = R.id.flPlaying10AdGroup;
-                        FrameLayout flPlaying10AdGroup = (FrameLayout) b_2.a(rootView, i);
+                        FrameLayout flPlaying10AdGroup = ViewBindings.findChildViewById(rootView, i);
                         if (flPlaying10AdGroup != null) {
                             i = R.id.fl_subtitle_ic;
-                            FrameLayout flSubtitleIc = (FrameLayout) b_2.a(rootView, i);
+                            FrameLayout flSubtitleIc = ViewBindings.findChildViewById(rootView, i);
                             if (flSubtitleIc != null) {
                                 i = R.id.iv_brand_ad_logo;
-                                ShapeableImageView ivBrandAdLogo = (ShapeableImageView) b_2.a(rootView, i);
+                                ShapeableImageView ivBrandAdLogo = ViewBindings.findChildViewById(rootView, i);
                                 if (ivBrandAdLogo != null) {
                                     i = R.id.iv_feedback;
-                                    AppCompatImageView ivFeedback = (AppCompatImageView) b_2.a(rootView, i);
+                                    AppCompatImageView ivFeedback = ViewBindings.findChildViewById(rootView, i);
                                     if (ivFeedback != null) {
                                         i = R.id.iv_float;
-                                        AppCompatImageView ivFloat = (AppCompatImageView) b_2.a(rootView, i);
+                                        AppCompatImageView ivFloat = ViewBindings.findChildViewById(rootView, i);
                                         if (ivFloat != null) {
                                             i = R.id.iv_lock;
-                                            AppCompatImageView ivLock = (AppCompatImageView) b_2.a(rootView, i);
+                                            AppCompatImageView ivLock = ViewBindings.findChildViewById(rootView, i);
                                             if (ivLock != null) {
                                                 i = R.id.iv_play;
-                                                AppCompatImageView ivPlay = (AppCompatImageView) b_2.a(rootView, i);
+                                                AppCompatImageView ivPlay = ViewBindings.findChildViewById(rootView, i);
                                                 if (ivPlay != null) {
                                                     i = R.id.iv_play_scale;
-                                                    ImmScaleView ivPlayScale = (ImmScaleView) b_2.a(rootView, i);
+                                                    ImmScaleView ivPlayScale = ViewBindings.findChildViewById(rootView, i);
                                                     if (ivPlayScale != null) {
                                                         i = R.id.iv_subtitle;
-                                                        AppCompatImageView ivSubtitle = (AppCompatImageView) b_2.a(rootView, i);
+                                                        AppCompatImageView ivSubtitle = ViewBindings.findChildViewById(rootView, i);
                                                         if (ivSubtitle != null) {
                                                             i = R.id.iv_subtitle_setting;
-                                                            AppCompatImageView ivSubtitleSetting = (AppCompatImageView) b_2.a(rootView, i);
+                                                            AppCompatImageView ivSubtitleSetting = ViewBindings.findChildViewById(rootView, i);
                                                             if (ivSubtitleSetting != null) {
                                                                 i = R.id.land_phone_bar;
-                                                                FrameLayout landPhoneBar = (FrameLayout) b_2.a(rootView, i);
+                                                                FrameLayout landPhoneBar = ViewBindings.findChildViewById(rootView, i);
                                                                 if (landPhoneBar != null) {
                                                                     i = R.id.land_phone_time;
-                                                                    AppCompatTextView landPhoneTime = (AppCompatTextView) b_2.a(rootView, i);
+                                                                    AppCompatTextView landPhoneTime = ViewBindings.findChildViewById(rootView, i);
                                                                     if (landPhoneTime != null) {
                                                                         // No id is checked here: the root view itself serves
                                                                         // as the land root, so i keeps the previous id. The
@@ -379,119 +379,119 @@ public final class VideoControllerBinding implements a_2 {
                                                                         // lookups have succeeded.
                                                                         ConstraintLayout landRoot = (ConstraintLayout) rootView;
                                                                         i = R.id.land_view1;
-                                                                        View landView1 = b_2.a(rootView, i);
+                                                                        View landView1 = ViewBindings.findChildViewById(rootView, i);
                                                                         if (landView1 != null) {
                                                                             i = R.id.land_view2;
-                                                                            View landView2 = b_2.a(rootView, i);
+                                                                            View landView2 = ViewBindings.findChildViewById(rootView, i);
                                                                             if (landView2 != null) {
                                                                                 i = R.id.layout_bv;
-                                                                                View layoutBvView = b_2.a(rootView, i);
+                                                                                View layoutBvView = ViewBindings.findChildViewById(rootView, i);
                                                                                 if (layoutBvView != null) {
                                                                                     LayoutBvBinding layoutBv = LayoutBvBinding.bind(layoutBvView);
                                                                                     i = R.id.layout_sync_adjust;
-                                                                                    View layoutSyncAdjustView = b_2.a(rootView, i);
+                                                                                    View layoutSyncAdjustView = ViewBindings.findChildViewById(rootView, i);
                                                                                     if (layoutSyncAdjustView != null) {
                                                                                         LayoutSyncAdjustBinding layoutSyncAdjust = LayoutSyncAdjustBinding.bind(layoutSyncAdjustView);
                                                                                         i = R.id.progress_subtitle_load;
-                                                                                        ProgressBar progressSubtitleLoad = (ProgressBar) b_2.a(rootView, i);
+                                                                                        ProgressBar progressSubtitleLoad = ViewBindings.findChildViewById(rootView, i);
                                                                                         if (progressSubtitleLoad != null) {
                                                                                             i = R.id.sub_pop_container;
-                                                                                            FrameLayout subPopContainer = (FrameLayout) b_2.a(rootView, i);
+                                                                                            FrameLayout subPopContainer = ViewBindings.findChildViewById(rootView, i);
                                                                                             if (subPopContainer != null) {
                                                                                                 i = R.id.tvHelpTip;
                                                                                                 // The local is named helpTip but fills the tvHelpTip
                                                                                                 // field. Only its position in the constructor call
                                                                                                 // decides which field it lands in.
-                                                                                                TextView helpTip = (TextView) b_2.a(rootView, i);
+                                                                                                TextView helpTip = ViewBindings.findChildViewById(rootView, i);
                                                                                                 if (helpTip != null) {
                                                                                                     i = R.id.tvPlayNext;
-                                                                                                    AppCompatTextView tvPlayNext = (AppCompatTextView) b_2.a(rootView, i);
+                                                                                                    AppCompatTextView tvPlayNext = ViewBindings.findChildViewById(rootView, i);
                                                                                                     if (tvPlayNext != null) {
                                                                                                         i = R.id.tv_play_speed;
-                                                                                                        ImmSpeedView tvPlaySpeed = (ImmSpeedView) b_2.a(rootView, i);
+                                                                                                        ImmSpeedView tvPlaySpeed = ViewBindings.findChildViewById(rootView, i);
                                                                                                         if (tvPlaySpeed != null) {
                                                                                                             i = R.id.tv_subtitle_setting;
-                                                                                                            TextView tvSubtitleSetting = (TextView) b_2.a(rootView, i);
+                                                                                                            TextView tvSubtitleSetting = ViewBindings.findChildViewById(rootView, i);
                                                                                                             if (tvSubtitleSetting != null) {
                                                                                                                 i = R.id.tvSubtitleTip;
-                                                                                                                TextView tvSubtitleTip = (TextView) b_2.a(rootView, i);
+                                                                                                                TextView tvSubtitleTip = ViewBindings.findChildViewById(rootView, i);
                                                                                                                 if (tvSubtitleTip != null) {
                                                                                                                     i = R.id.tv_toast_1;
-                                                                                                                    TextView tvToast1 = (TextView) b_2.a(rootView, i);
+                                                                                                                    TextView tvToast1 = ViewBindings.findChildViewById(rootView, i);
                                                                                                                     if (tvToast1 != null) {
                                                                                                                         i = R.id.tv_toast_2;
-                                                                                                                        TextView tvToast2 = (TextView) b_2.a(rootView, i);
+                                                                                                                        TextView tvToast2 = ViewBindings.findChildViewById(rootView, i);
                                                                                                                         if (tvToast2 != null) {
                                                                                                                             i = R.id.v_gesture;
-                                                                                                                            View vGesture = b_2.a(rootView, i);
+                                                                                                                            View vGesture = ViewBindings.findChildViewById(rootView, i);
                                                                                                                             if (vGesture != null) {
                                                                                                                                 i = R.id.v_native_ad;
-                                                                                                                                FrameLayout vNativeAd = (FrameLayout) b_2.a(rootView, i);
+                                                                                                                                FrameLayout vNativeAd = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                 if (vNativeAd != null) {
                                                                                                                                     i = R.id.v_native_ad_countdown;
-                                                                                                                                    TextView vNativeAdCountdown = (TextView) b_2.a(rootView, i);
+                                                                                                                                    TextView vNativeAdCountdown = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                     if (vNativeAdCountdown != null) {
                                                                                                                                         i = R.id.v_space_end;
-                                                                                                                                        View vSpaceEnd = b_2.a(rootView, i);
+                                                                                                                                        View vSpaceEnd = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                         if (vSpaceEnd != null) {
                                                                                                                                             i = R.id.v_space_start;
-                                                                                                                                            View vSpaceStart = b_2.a(rootView, i);
+                                                                                                                                            View vSpaceStart = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                             if (vSpaceStart != null) {
                                                                                                                                                 i = R.id.vd_include_load;
-                                                                                                                                                View vdIncludeLoadView = b_2.a(rootView, i);
+                                                                                                                                                View vdIncludeLoadView = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                 if (vdIncludeLoadView != null) {
                                                                                                                                                     VdIncludeLoadBinding vdIncludeLoad = VdIncludeLoadBinding.bind(vdIncludeLoadView);
                                                                                                                                                     i = R.id.vd_land_bottom_controller;
-                                                                                                                                                    ConstraintLayout vdLandBottomController = (ConstraintLayout) b_2.a(rootView, i);
+                                                                                                                                                    ConstraintLayout vdLandBottomController = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                     if (vdLandBottomController != null) {
                                                                                                                                                         i = R.id.vd_land_center_progress;
-                                                                                                                                                        AppCompatTextView vdLandCenterProgress = (AppCompatTextView) b_2.a(rootView, i);
+                                                                                                                                                        AppCompatTextView vdLandCenterProgress = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                         if (vdLandCenterProgress != null) {
                                                                                                                                                             i = R.id.vd_land_iv_back;
-                                                                                                                                                            AppCompatImageView vdLandIvBack = (AppCompatImageView) b_2.a(rootView, i);
+                                                                                                                                                            AppCompatImageView vdLandIvBack = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                             if (vdLandIvBack != null) {
                                                                                                                                                                 i = R.id.vd_land_toolbar;
-                                                                                                                                                                Group vdLandToolbar = (Group) b_2.a(rootView, i);
+                                                                                                                                                                Group vdLandToolbar = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                 if (vdLandToolbar != null) {
                                                                                                                                                                     i = R.id.vd_pause;
-                                                                                                                                                                    AppCompatImageView vdPause = (AppCompatImageView) b_2.a(rootView, i);
+                                                                                                                                                                    AppCompatImageView vdPause = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                     if (vdPause != null) {
                                                                                                                                                                         i = R.id.vd_seekbar;
-                                                                                                                                                                        SecondariesSeekBar vdSeekbar = (SecondariesSeekBar) b_2.a(rootView, i);
+                                                                                                                                                                        SecondariesSeekBar vdSeekbar = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                         if (vdSeekbar != null) {
                                                                                                                                                                             i = R.id.vd_subtitle;
-                                                                                                                                                                            SimpleSubtitleView vdSubtitle = (SimpleSubtitleView) b_2.a(rootView, i);
+                                                                                                                                                                            SimpleSubtitleView vdSubtitle = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                             if (vdSubtitle != null) {
                                                                                                                                                                                 i = R.id.vd_title;
-                                                                                                                                                                                AppCompatTextView vdTitle = (AppCompatTextView) b_2.a(rootView, i);
+                                                                                                                                                                                AppCompatTextView vdTitle = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                                 if (vdTitle != null) {
                                                                                                                                                                                     i = R.id.vd_video_duration;
-                                                                                                                                                                                    TextView vdVideoDuration = (TextView) b_2.a(rootView, i);
+                                                                                                                                                                                    TextView vdVideoDuration = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                                     if (vdVideoDuration != null) {
                                                                                                                                                                                         i = R.id.vd_video_time;
-                                                                                                                                                                                        TextView vdVideoTime = (TextView) b_2.a(rootView, i);
+                                                                                                                                                                                        TextView vdVideoTime = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                                         if (vdVideoTime != null) {
                                                                                                                                                                                             i = R.id.video_land_surface;
-                                                                                                                                                                                            FrameLayout videoLandSurface = (FrameLayout) b_2.a(rootView, i);
+                                                                                                                                                                                            FrameLayout videoLandSurface = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                                             if (videoLandSurface != null) {
                                                                                                                                                                                                 i = R.id.vs_forward;
                                                                                                                                                                                                 // Stubs can be found only before inflation. Once
                                                                                                                                                                                                 // ViewStub.inflate() has replaced one, this id no
                                                                                                                                                                                                 // longer resolves to a ViewStub, so binding the same
                                                                                                                                                                                                 // tree again fails here with a null or at the cast.
-                                                                                                                                                                                                ViewStub vsForward = (ViewStub) b_2.a(rootView, i);
+                                                                                                                                                                                                ViewStub vsForward = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                                                 if (vsForward != null) {
                                                                                                                                                                                                     i = R.id.vs_forward_guide;
-                                                                                                                                                                                                    ViewStub vsForwardGuide = (ViewStub) b_2.a(rootView, i);
+                                                                                                                                                                                                    ViewStub vsForwardGuide = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                                                     if (vsForwardGuide != null) {
                                                                                                                                                                                                         i = R.id.vs_load_failed;
-                                                                                                                                                                                                        ViewStub vsLoadFailed = (ViewStub) b_2.a(rootView, i);
+                                                                                                                                                                                                        ViewStub vsLoadFailed = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                                                         if (vsLoadFailed != null) {
                                                                                                                                                                                                             i = R.id.vs_replay;
-                                                                                                                                                                                                            ViewStub vsReplay = (ViewStub) b_2.a(rootView, i);
+                                                                                                                                                                                                            ViewStub vsReplay = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                                                             if (vsReplay != null) {
                                                                                                                                                                                                                 i = R.id.vs_subtitle_float;
-                                                                                                                                                                                                                ViewStub vsSubtitleFloat = (ViewStub) b_2.a(rootView, i);
+                                                                                                                                                                                                                ViewStub vsSubtitleFloat = ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                                                                 if (vsSubtitleFloat != null) {
                                                                                                                                                                                                                     // Arguments are positional and follow the
                                                                                                                                                                                                                     // constructor's parameter order. landRoot fills both

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.a_2;
-import b4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLTextView;
 import com.transsion.videodetail.R;
@@ -24,7 +24,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Holds every id-bearing view of fragment_episode. All of them are required, so a built binding
  * never holds a null view.
  */
-public final class EpisodeFragmentBinding implements a_2 {
+public final class EpisodeFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -125,73 +125,73 @@ public final class EpisodeFragmentBinding implements a_2 {
     // views were found.
     missingId: {
       id = R.id.innerIcon;
-      AppCompatImageView innerIcon = b_2.a(rootView, id);
+      AppCompatImageView innerIcon = ViewBindings.findChildViewById(rootView, id);
       if (innerIcon == null) {
         break missingId;
       }
 
       id = R.id.innerTvInfo;
-      AppCompatTextView innerTvInfo = b_2.a(rootView, id);
+      AppCompatTextView innerTvInfo = ViewBindings.findChildViewById(rootView, id);
       if (innerTvInfo == null) {
         break missingId;
       }
 
       id = R.id.innerTvName;
-      AppCompatTextView innerTvName = b_2.a(rootView, id);
+      AppCompatTextView innerTvName = ViewBindings.findChildViewById(rootView, id);
       if (innerTvName == null) {
         break missingId;
       }
 
       id = R.id.innerTvTitle;
-      AppCompatTextView innerTvTitle = b_2.a(rootView, id);
+      AppCompatTextView innerTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (innerTvTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_float_menu;
-      LinearLayout llFloatMenu = b_2.a(rootView, id);
+      LinearLayout llFloatMenu = ViewBindings.findChildViewById(rootView, id);
       if (llFloatMenu == null) {
         break missingId;
       }
 
       id = R.id.magic_indicator;
-      MagicIndicator magicIndicator = b_2.a(rootView, id);
+      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.resourceRv;
-      RecyclerView resourceRv = b_2.a(rootView, id);
+      RecyclerView resourceRv = ViewBindings.findChildViewById(rootView, id);
       if (resourceRv == null) {
         break missingId;
       }
 
       id = R.id.tv_download;
-      AppCompatTextView tvDownload = b_2.a(rootView, id);
+      AppCompatTextView tvDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvDownload == null) {
         break missingId;
       }
 
       id = R.id.tv_download_page;
-      AppCompatTextView tvDownloadPage = b_2.a(rootView, id);
+      AppCompatTextView tvDownloadPage = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadPage == null) {
         break missingId;
       }
 
       id = R.id.tv_more;
-      BLTextView tvMore = b_2.a(rootView, id);
+      BLTextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
       id = R.id.tv_remind;
-      AppCompatTextView tvRemind = b_2.a(rootView, id);
+      AppCompatTextView tvRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvRemind == null) {
         break missingId;
       }
 
       id = R.id.tv_share;
-      AppCompatTextView tvShare = b_2.a(rootView, id);
+      AppCompatTextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b4.a_2;
-import b4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -29,7 +29,7 @@ import syncadjust.SyncAdjustLayoutBinding;
  * Holds every id-bearing view of fragment_video_detail. The included sync-adjust layout is kept as
  * its own binding, not as a View.
  */
-public final class VideoDetailFragmentBinding implements a_2 {
+public final class VideoDetailFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -203,91 +203,91 @@ public final class VideoDetailFragmentBinding implements a_2 {
     // views were found.
     missingId: {
       id = R.id.activity_tip;
-      BubbleTextView activityTip = b_2.a(rootView, id);
+      BubbleTextView activityTip = ViewBindings.findChildViewById(rootView, id);
       if (activityTip == null) {
         break missingId;
       }
 
       id = R.id.also_known_as;
-      AppCompatTextView alsoKnownAs = b_2.a(rootView, id);
+      AppCompatTextView alsoKnownAs = ViewBindings.findChildViewById(rootView, id);
       if (alsoKnownAs == null) {
         break missingId;
       }
 
       id = R.id.appBar;
-      AppBarLayout appBar = b_2.a(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.btn_download;
-      DownloadView btnDownload = b_2.a(rootView, id);
+      DownloadView btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
       id = R.id.cdl;
-      CoordinatorLayout cdl = b_2.a(rootView, id);
+      CoordinatorLayout cdl = ViewBindings.findChildViewById(rootView, id);
       if (cdl == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = b_2.a(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.fl_for_you;
-      FrameLayout flForYou = b_2.a(rootView, id);
+      FrameLayout flForYou = ViewBindings.findChildViewById(rootView, id);
       if (flForYou == null) {
         break missingId;
       }
 
       id = R.id.fl_full_player_container;
-      FrameLayout flFullPlayerContainer = b_2.a(rootView, id);
+      FrameLayout flFullPlayerContainer = ViewBindings.findChildViewById(rootView, id);
       if (flFullPlayerContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_player;
-      FrameLayout flPlayer = b_2.a(rootView, id);
+      FrameLayout flPlayer = ViewBindings.findChildViewById(rootView, id);
       if (flPlayer == null) {
         break missingId;
       }
 
       id = R.id.fl_starring;
-      FrameLayout flStarring = b_2.a(rootView, id);
+      FrameLayout flStarring = ViewBindings.findChildViewById(rootView, id);
       if (flStarring == null) {
         break missingId;
       }
 
       id = R.id.infoExtendView;
-      InfoExtendView infoExtendView = b_2.a(rootView, id);
+      InfoExtendView infoExtendView = ViewBindings.findChildViewById(rootView, id);
       if (infoExtendView == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      AppCompatImageView ivBack = b_2.a(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivMovieContent;
-      AppCompatImageView ivMovieContent = b_2.a(rootView, id);
+      AppCompatImageView ivMovieContent = ViewBindings.findChildViewById(rootView, id);
       if (ivMovieContent == null) {
         break missingId;
       }
 
       id = R.id.ivMovieCover;
-      AppCompatImageView ivMovieCover = b_2.a(rootView, id);
+      AppCompatImageView ivMovieCover = ViewBindings.findChildViewById(rootView, id);
       if (ivMovieCover == null) {
         break missingId;
       }
 
       id = R.id.iv_subtitle_tag;
-      AppCompatImageView ivSubtitleTag = b_2.a(rootView, id);
+      AppCompatImageView ivSubtitleTag = ViewBindings.findChildViewById(rootView, id);
       if (ivSubtitleTag == null) {
         break missingId;
       }
@@ -295,7 +295,7 @@ public final class VideoDetailFragmentBinding implements a_2 {
       // This is looked up as a plain View because only its presence is checked here; the typed
       // binding is built on the next step.
       id = R.id.layout_sync_adjust;
-      View layoutSyncAdjust = b_2.a(rootView, id);
+      View layoutSyncAdjust = ViewBindings.findChildViewById(rootView, id);
       if (layoutSyncAdjust == null) {
         break missingId;
       }
@@ -304,67 +304,67 @@ public final class VideoDetailFragmentBinding implements a_2 {
       SyncAdjustLayoutBinding binding_layoutSyncAdjust = SyncAdjustLayoutBinding.bind(layoutSyncAdjust);
 
       id = R.id.resourceDetectorGroup;
-      FrameLayout resourceDetectorGroup = b_2.a(rootView, id);
+      FrameLayout resourceDetectorGroup = ViewBindings.findChildViewById(rootView, id);
       if (resourceDetectorGroup == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      CollapsingToolbarLayout toolbarLayout = b_2.a(rootView, id);
+      CollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.tvMovieContent;
-      AppCompatTextView tvMovieContent = b_2.a(rootView, id);
+      AppCompatTextView tvMovieContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMovieContent == null) {
         break missingId;
       }
 
       id = R.id.tvMovieScore;
-      AppCompatTextView tvMovieScore = b_2.a(rootView, id);
+      AppCompatTextView tvMovieScore = ViewBindings.findChildViewById(rootView, id);
       if (tvMovieScore == null) {
         break missingId;
       }
 
       id = R.id.tvMovieTitle;
-      AppCompatTextView tvMovieTitle = b_2.a(rootView, id);
+      AppCompatTextView tvMovieTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMovieTitle == null) {
         break missingId;
       }
 
       id = R.id.tvReviews;
-      TextView tvReviews = b_2.a(rootView, id);
+      TextView tvReviews = ViewBindings.findChildViewById(rootView, id);
       if (tvReviews == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle_more;
-      AppCompatTextView tvSubtitleMore = b_2.a(rootView, id);
+      AppCompatTextView tvSubtitleMore = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleMore == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle_tag;
-      AppCompatTextView tvSubtitleTag = b_2.a(rootView, id);
+      AppCompatTextView tvSubtitleTag = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleTag == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView tvTime = b_2.a(rootView, id);
+      AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.v_top_space;
-      View vTopSpace = b_2.a(rootView, id);
+      View vTopSpace = ViewBindings.findChildViewById(rootView, id);
       if (vTopSpace == null) {
         break missingId;
       }
 
       id = R.id.view_line;
-      View viewLine = b_2.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

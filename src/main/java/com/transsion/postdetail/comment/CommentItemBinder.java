@@ -1,6 +1,6 @@
 package com.transsion.postdetail.comment;
 
-import entity.ItemTypeEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Abstraction for comment item binding logic.
@@ -9,5 +9,5 @@ public interface CommentItemBinder {
     /**
      * Binds the provided data and actions to a comment entity view.
      */
-    void bind(int position, ItemTypeEntity entity, CommentActionListener commentActionListener);
+    void bind(int position, MultiItemEntity entity, CommentActionListener commentActionListener);
 }

@@ -42,8 +42,8 @@ class ShortTvEpisodeListDialog : BaseDialogFragment(R.layout.dialog_episode_list
     private var lastClickTime = 0L
     private val shortTvPlayListViewModel by activityViewModels<ShortTvPlayListViewModel>()
     /**
-     * Width of one of the 5 grid columns once j_2.e(24f) is taken off, matching the 12f padding on
-     * each side of rv; if c0_2.d() were 1080 and j_2.e(24f) 72, each cell would be 201.
+     * Width of one of the 5 grid columns once 24dp is taken off, matching the 12dp padding on
+     * each side of rv; on a 1080px screen where 24dp is 72px, each cell would be 201.
      */
     private val cellWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24f)) / 5
 
@@ -85,7 +85,7 @@ class ShortTvEpisodeListDialog : BaseDialogFragment(R.layout.dialog_episode_list
         val window = dialog?.window
         if (window != null) {
             val windowLp = window.getAttributes()
-            windowLp.gravity = (Gravity.BOTTOM)
+            windowLp.gravity = Gravity.BOTTOM
             windowLp.height = (WindowManager.LayoutParams.WRAP_CONTENT)
             window.attributes = windowLp
             // Clears the sheet container's background so only the layout's own background is
