@@ -3,9 +3,10 @@ package app.home.operate
 import android.graphics.Rect
 import android.view.View
 import androidx.core.text.TextUtilsCompat
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.transsion.home.R
@@ -14,23 +15,21 @@ import com.transsion.home.enum_.HomeTabId
 import com.transsion.moviedetailapi.bean.FilterItem
 import com.transsion.moviedetailapi.bean.OperateItem
 import com.transsion.moviedetailapi.bean.PostItemType
-import util.ViewVisibilityUtils
+import viewutils.ViewVisibilityUtils
 import java.util.Locale
 
 class FilterOperateProvider(private val tabId: Int?) : BaseItemProvider<OperateItem>() {
 
     private val spanCount = 3
-    private val itemSpacing = e0_2.a(8f)
+    private val itemSpacing = SizeUtils.dp2px(8f)
 
-    override fun h(): Int {
-        return PostItemType.FILTER.ordinal
-    }
+    override val itemViewType: Int
+        get() = PostItemType.FILTER.ordinal
 
-    override fun i(): Int {
-        return R.layout.item_sub_operation_filter
-    }
+    override val layoutId: Int
+        get() = R.layout.item_sub_operation_filter
 
-    override fun a(helper: BaseViewHolder, item: OperateItem) {
+    override fun convert(helper: BaseViewHolder, item: OperateItem) {
         val filterList = item.filters ?: ArrayList()
         if (filterList.isEmpty()) {
             ViewVisibilityUtils.hide(helper.itemView)
@@ -41,7 +40,7 @@ class FilterOperateProvider(private val tabId: Int?) : BaseItemProvider<OperateI
         val recyclerView = helper.itemView.findViewById<RecyclerView>(R.id.sub_operation_filter_recycler)
         // A new GridLayoutManager is set on every bind, so a recycled holder always gets the
         // current span count.
-        recyclerView.layoutManager = GridLayoutManager(g(), spanCount)
+        recyclerView.layoutManager = GridLayoutManager(context, spanCount)
         // The holder is rebound many times, and adding the decoration on each bind would stack its
         // offsets.
         if (recyclerView.itemDecorationCount == 0) {
@@ -60,7 +59,7 @@ class FilterOperateProvider(private val tabId: Int?) : BaseItemProvider<OperateI
                         outRect.top = itemSpacing
                     }
                     // mirror the offsets for right-to-left locales
-                    if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
+                    if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == ViewCompat.LAYOUT_DIRECTION_RTL) {
                         val temp = outRect.left
                         outRect.left = outRect.right
                         outRect.right = temp
@@ -85,7 +84,7 @@ class FilterOperateProvider(private val tabId: Int?) : BaseItemProvider<OperateI
             ),
         )
         val mAdapter = SubOperateFilterAdapter(tabId = tabId, operateItem = item)
-        mAdapter.y0(data)
+        mAdapter.setList(data)
         recyclerView.adapter = mAdapter
     }
 }

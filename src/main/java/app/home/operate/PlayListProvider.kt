@@ -14,25 +14,20 @@ class PlayListProvider(
     private val subTabFragment: SubTabFragment,
 ) : BaseItemProvider<OperateItem>() {
 
-    override fun h(): Int {
-        return PostItemType.PLAY_LIST.ordinal
-    }
+    override val itemViewType: Int
+        get() = PostItemType.PLAY_LIST.ordinal
 
-    override fun i(): Int {
-        return R.layout.item_play_list
-    }
+    override val layoutId: Int
+        get() = R.layout.item_play_list
 
-    override fun a(helper: BaseViewHolder, item: OperateItem) {
+    override fun convert(helper: BaseViewHolder, item: OperateItem) {
         val playListView = helper.getViewOrNull<OpPlayListView>(R.id.play_list_view)
         playListView?.setCurrentTab(currentTab, subTabFragment.currentSubTab())
         playListView?.setData(item)
 
-        // Index of this item in c()'s list. It is 0 when c() or its list is null, and -1 when the
+        // Index of this item in the adapter's list. It is 0 when there is no adapter, and -1 when the
         // item is not in the list.
-        val position = c()?.let {
-            val index = it.F()?.indexOf(item) ?: 0
-            index
-        } ?: 0
+        val position = getAdapter()?.data?.indexOf(item) ?: 0
 
         // This runs on every bind, so a rebind reports the show again.
         TrendingTracker.trackShow(item, -1L, position, subTabFragment.currentSubTab())

@@ -16,22 +16,20 @@ class SubjectsMovieProvider(tabId: Int, pre: PreloadCallback?) : BaseItemProvide
      */
     private val subjectProvider = TrendingSubjectProvider(tabId, pre, true)
 
-    override fun h(): Int {
-        return PostItemType.OP_SUBJECTS_MOVIE.ordinal
+    override val itemViewType: Int
+        get() = PostItemType.OP_SUBJECTS_MOVIE.ordinal
+
+    override val layoutId: Int
+        get() = subjectProvider.layoutId
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        // The delegate gets this provider's context before it builds the holder.
+        subjectProvider.context = context
+        return subjectProvider.onCreateViewHolder(parent, viewType)
     }
 
-    override fun i(): Int {
-        return subjectProvider.i()
-    }
-
-    override fun n(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        // The delegate gets this provider's g() before it builds the holder.
-        subjectProvider.t(g())
-        return subjectProvider.n(parent, viewType)
-    }
-
-    override fun a(helper: BaseViewHolder, item: OperateItem) {
+    override fun convert(helper: BaseViewHolder, item: OperateItem) {
         // The item is wrapped in a Subject so the subject binder can render it.
-        subjectProvider.a(helper, Subject(operateItem = item))
+        subjectProvider.convert(helper, Subject(operateItem = item))
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.FragmentActivity
 import bindings.OpPlayListBinding
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tn.lib.view.layoutmanager.NpaGridLayoutManager
@@ -56,8 +56,8 @@ class OpPlayListView @JvmOverloads constructor(
             setLayoutManager(NpaGridLayoutManager(context, 3))
             addItemDecoration(
                 SpaceItemDecoration(
-                    e0_2.a(4.0f),
-                    e0_2.a(4.0f),
+                    SizeUtils.dp2px(4.0f),
+                    SizeUtils.dp2px(4.0f),
                     0,
                     0
                 )
@@ -171,7 +171,7 @@ class OpPlayListView @JvmOverloads constructor(
         val isBuiltIn = item.playListData?.builtIn == true
         binding?.recyclerView?.adapter =
             StaffAdapter(list.toMutableList(), isBuiltIn).apply {
-                D0 { adapter, view, pos ->
+                setOnItemClickListener { adapter, view, pos ->
                     onStaffClick(item, adapter, view, pos)
                 }
             }
@@ -187,7 +187,7 @@ class OpPlayListView @JvmOverloads constructor(
         val padded = padList(list)
         binding?.recyclerView?.adapter =
             OpPlayListAdapter(padded.toMutableList(), showRank, isBuiltIn).apply {
-                D0 { adapter, view, pos ->
+                setOnItemClickListener { adapter, view, pos ->
                     onSubjectClick(this, item,this@OpPlayListView, adapter, view, pos)
                 }
             }
@@ -220,7 +220,7 @@ class OpPlayListView @JvmOverloads constructor(
 
     companion object {
         private fun onStaffClick(item:OperateItem,adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
-            val staff = adapter.Q(pos)
+            val staff = adapter.getItemOrNull(pos)
             // Items that are not Staff, including null, are ignored.
             if (staff is Staff) {
                 ARouter.getInstance()
@@ -238,15 +238,15 @@ class OpPlayListView @JvmOverloads constructor(
             ow:OpPlayListView,
             adapter: BaseQuickAdapter<*, *>, view: View, pos: Int,
         ) {
-            val subject = adapter.Q(pos)
+            val subject = adapter.getItemOrNull(pos)
             // Padding cells hold null and fail this check, so tapping an empty cell neither
             // navigates nor reports.
             if (subject is Subject) {
                 // Short TV subjects open the download dialog instead of the detail page. This path
-                // requires E() to return a FragmentActivity, because the cast throws otherwise.
+                // requires the adapter's context to be a FragmentActivity, because the cast throws otherwise.
                 if (subject.subjectType != null && subject.subjectType == SubjectType.SHORT_TV.value) {
                     DownloadManagerApi.getInstance().showDownloadDialog(
-                        thisApply.E() as FragmentActivity,
+                        thisApply.context as FragmentActivity,
                         "Trending",
                         "",
                         subject.ops,

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.y_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.transsion.banner.R
@@ -112,21 +112,21 @@ class OpSubjectsView : ConstraintLayout {
             // below always uses 54 by 72.
             if (subject.subjectType == SubjectType.AUDIO.value) {
                 it.layoutParams = (it.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    width = e0_2.a(54.0f)
-                    height = e0_2.a(54.0f)
+                    width = SizeUtils.dp2px(54.0f)
+                    height = SizeUtils.dp2px(54.0f)
                 }
             } else {
                 it.layoutParams = (it.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    width = e0_2.a(54.0f)
-                    height = e0_2.a(72.0f)
+                    width = SizeUtils.dp2px(54.0f)
+                    height = SizeUtils.dp2px(72.0f)
                 }
             }
             ImageHelper.loadImage(
                 it.context,
                 it,
                 subject.cover?.url ?: "",
-                e0_2.a(54.0f),
-                e0_2.a(72.0f)
+                SizeUtils.dp2px(54.0f),
+                SizeUtils.dp2px(72.0f)
             )
         }
         scoreText?.text = subject.imdbRate

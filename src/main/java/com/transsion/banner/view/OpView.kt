@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.transsion.moviedetailapi.OpsItemType
 import com.transsion.moviedetailapi.SubjectType
 import com.transsion.moviedetailapi.bean.Group
@@ -42,9 +42,9 @@ class OpView : LinearLayoutCompat {
                     LinearLayoutCompat.LayoutParams.MATCH_PARENT,
                     LinearLayoutCompat.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    topMargin = e0_2.a(16.0f)
+                    topMargin = SizeUtils.dp2px(16.0f)
                     if (isShowDivide) {
-                        marginEnd = e0_2.a(16.0f)
+                        marginEnd = SizeUtils.dp2px(16.0f)
                     }
                 }
                 setData(group)
@@ -81,9 +81,9 @@ class OpView : LinearLayoutCompat {
                     LinearLayoutCompat.LayoutParams.MATCH_PARENT,
                     LinearLayoutCompat.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    topMargin = e0_2.a(16.0f)
+                    topMargin = SizeUtils.dp2px(16.0f)
                     if (isShowDivide) {
-                        marginEnd = e0_2.a(16.0f)
+                        marginEnd = SizeUtils.dp2px(16.0f)
                     }
                 }
                 setData(subject)

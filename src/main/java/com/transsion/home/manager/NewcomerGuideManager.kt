@@ -3,9 +3,9 @@ package com.transsion.home.manager
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.transsion.baselib.report.launch.RoomAppMMKV
 import com.transsion.baseui.widget.NewcomerGuideView
@@ -70,7 +70,7 @@ class NewcomerGuideManager {
      * Computed once when the instance is created; a target whose bottom edge passes it gets no
      * guide.
      */
-    private val screenHeight = c0_2.c() - d_2.c()
+    private val screenHeight = ScreenUtils.getScreenHeight() - BarUtils.getStatusBarHeight()
 
     /**
      * 新增新人引导
@@ -160,7 +160,7 @@ class NewcomerGuideManager {
         )
         val guideView = NewcomerGuideView(view.context)
         // Only step 3 shifts the tip; the other steps pass 0.
-        val tipOffset = if (step == STEP_3) e0_2.a(4f) else 0
+        val tipOffset = if (step == STEP_3) SizeUtils.dp2px(4f) else 0
         frameLayout.addView(guideView, layoutParams)
 
         // Only step 1 waits 200 ms before setting its target; later steps set it at once.

@@ -26,7 +26,7 @@ class MovieViewModel(application: Application) : AndroidViewModel(application) {
         const val pageSize = 8
     }
 
-    private val service: MovieApi = NetServiceGenerator.d.a().i(MovieApi::class.java)
+    private val service: MovieApi = NetServiceGenerator.getInstance().getService(MovieApi::class.java)
 
     val filterItemsLiveData by lazy {
         MutableLiveData<BaseDto<FilterItems>>()

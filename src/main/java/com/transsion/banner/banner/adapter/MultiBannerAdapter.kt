@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.tn.lib.widget.R as WidgetR
 import com.transsion.banner.R
@@ -101,7 +101,7 @@ class MultiBannerAdapter(
                     }
                 } else {
                     holder.imageView?.let {
-                        val width = c0_2.b() - e0_2.a(104f)
+                        val width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(104f)
                         ImageHelper.loadImage(
                             holder.itemView.context,
                             it,

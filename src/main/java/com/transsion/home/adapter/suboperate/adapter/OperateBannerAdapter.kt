@@ -29,7 +29,7 @@ import com.galviza.downloader.DownloadManagerApi
 import com.galviza.downloader.widget.DownloadView
 import display.ScreenHelper
 import report.OperateReportUtils
-import views.ViewVisibilityUtils
+import viewutils.ViewVisibilityUtils
 
 class OperateBannerAdapter(
     private val banners: MutableList<BannerData?>,

@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.transsion.banner.banner.indicator.CircleIndicator
@@ -84,8 +84,8 @@ class SubBannerProvider(val viewType: Int, val fragment: SubTabFragment) :
         circleIndicator.indicatorConfig.apply {
             selectedIndicatorColor = Color.WHITE
             normalIndicatorColor = Color.parseColor("#747474")
-            selectedIndicatorWidth = e0_2.a(4f)
-            selectedIndicatorHeight = e0_2.a(4f)
+            selectedIndicatorWidth = SizeUtils.dp2px(4f)
+            selectedIndicatorHeight = SizeUtils.dp2px(4f)
             indicatorSize = allBanner.size
         }
         circleIndicator.onPageSelected(0)

@@ -3,7 +3,7 @@ package com.transsion.home.adapter.trending.provider
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tn.lib.view.layoutmanager.NpaGridLayoutManager
 import com.tn.lib.widget.TnTextView
@@ -43,7 +43,7 @@ internal class GameListProvider : BaseTrendingProvider<Subject>() {
             // Recycled holders run convert again, so the decoration is added only once and spacing
             // does not grow with each bind.
             if (itemDecorationCount <= 0) {
-                addItemDecoration(SpaceItemDecoration(e0_2.a(4f), e0_2.a(4f), 0, 0))
+                addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f), SizeUtils.dp2px(4f), 0, 0))
             }
             //filter
             val gameList: List<AhaGameAllGames>? = if (item.gameList?.size?:0 >= 4) {

@@ -11,12 +11,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.documentfile.provider.DocumentFile
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -232,10 +233,10 @@ class OpHonorProvider(private val fragment: Fragment, private val viewModel: Tre
         cacheHistory: List<HistoryItem>?,
         cacheHonorInfo: HonorInfoBean?
     ) {
-        adapter.y0(cacheHistory)
-        adapter.m0()
+        adapter.setList(cacheHistory)
+        adapter.removeAllHeaderView()
         // The honor view's width depends on the history count, so it is rebuilt on every update.
-        adapter.q(createHonorView(recyclerView, cacheHonorInfo, cacheHistory?.size?: 0), 0, 0)
+        adapter.addHeaderView(createHonorView(recyclerView, cacheHonorInfo, cacheHistory?.size?: 0), 0, 0)
     }
 
 
@@ -270,12 +271,12 @@ class OpHonorProvider(private val fragment: Fragment, private val viewModel: Tre
         val lp = view.layoutParams
 
         // The card narrows as history items are added: 24F with none, 123F with one, and 135F with
-        // more go through e0_2.a and are subtracted from c0_2.e().
+        // more, in dp, are subtracted from the screen width.
         val width = when (itemCount) {
-            1 -> c0_2.e() - e0_2.a(123F)
-            0 -> c0_2.e() - e0_2.a(24F)
+            1 -> ScreenUtils.getScreenWidth() - SizeUtils.dp2px(123F)
+            0 -> ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24F)
             else -> {
-                c0_2.e() - e0_2.a(135F)
+                ScreenUtils.getScreenWidth() - SizeUtils.dp2px(135F)
             }
         }
         lp.width = width
@@ -321,12 +322,12 @@ class OpHonorProvider(private val fragment: Fragment, private val viewModel: Tre
         // content:// paths are resolved as documents. Any other path must exist and be
         // non-empty, so a zero-length file is unavailable.
         if (filePath.startsWith("content://")) {
-            val documentFile = d1.a_2.g(
+            val documentFile = DocumentFile.fromSingleUri(
                 Utils.getApp(),
                 Uri.parse(filePath)
             )
             documentFile?.let {
-                available = it.e()
+                available = it.exists()
             }
         } else {
             val file = File(filePath)

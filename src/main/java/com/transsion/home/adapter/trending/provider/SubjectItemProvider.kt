@@ -6,9 +6,9 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.e0_2
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.tn.lib.widget.R as WidgetR
@@ -28,15 +28,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import lj.ViewVisibilityUtils
-import s0.ColorCompat
+import viewutils.ViewVisibilityUtils
+import androidx.core.content.ContextCompat
 
 class SubjectItemProvider : BaseTrendingProvider<Subject>() {
-    private val screenWidth = c0_2.e()
+    private val screenWidth = ScreenUtils.getScreenWidth()
     /**
-     * The cover takes a quarter of c0_2.e(). For example, 1080 gives a width of 270.
+     * The cover takes a quarter of the screen width. For example, 1080 gives a width of 270.
      */
-    private val coverWidth = c0_2.e() * 0.25
+    private val coverWidth = ScreenUtils.getScreenWidth() * 0.25
     private var lastHelper: BaseViewHolder? = null
 
     fun getDownloadView(): View? {
@@ -54,7 +54,7 @@ class SubjectItemProvider : BaseTrendingProvider<Subject>() {
         }
         helper.getViewOrNull<ConstraintLayout>(R.id.cl_cover)?.let { viewGroup ->
             val layoutParams = viewGroup.layoutParams
-            layoutParams.height = e0_2.a(122f)
+            layoutParams.height = SizeUtils.dp2px(122f)
             layoutParams.width = (coverWidth).toInt()
             viewGroup.layoutParams = layoutParams
         }
@@ -153,7 +153,7 @@ class SubjectItemProvider : BaseTrendingProvider<Subject>() {
 
         helper.setText(R.id.tv_subject, item.title)
         helper.setText(R.id.tv_score, item.imdbRate)
-        val date = g0_2.l(item.releaseDate, "yyyy-MM-dd")
+        val date = TimeUtils.string2Date(item.releaseDate, "yyyy-MM-dd")
         val calendar: Calendar = Calendar.getInstance().apply { if (date != null) this.time = date }
         helper.getViewOrNull<AppCompatTextView>(R.id.tv_subject_year)?.let { yearView ->
             val text = SpannableStringBuilder()
@@ -170,8 +170,8 @@ class SubjectItemProvider : BaseTrendingProvider<Subject>() {
             }
             yearView.text = text.toString()
             val typeIcon = SubjectTypeHelper.getSubjectTypeIcon(item.subjectType)
-            val drawable = ColorCompat.getDrawable(yearView.context, typeIcon)
-            drawable?.setTint(ColorCompat.getColor(yearView.context, WidgetR.color.gray_40))
+            val drawable = ContextCompat.getDrawable(yearView.context, typeIcon)
+            drawable?.setTint(ContextCompat.getColor(yearView.context, WidgetR.color.gray_40))
             yearView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
         }
         helper.setText(com.transsion.baseui.R.id.tv_subject, item.title)

@@ -7,7 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.transsion.baselib.utils.ConfigUtils
@@ -32,7 +33,7 @@ import extensions.show
 
 class SubjectSingleImgItemProvider : BaseTrendingProvider<Subject>(){
 
-    private val placeholderColor = com.blankj.utilcode.util.c0_2.e()
+    private val screenWidth = ScreenUtils.getScreenWidth()
 
     private var viewHolder: BaseViewHolder? = null
 
@@ -73,7 +74,7 @@ class SubjectSingleImgItemProvider : BaseTrendingProvider<Subject>(){
                     view,
                     item.cover?.url ?: "",
                     com.tn.lib.widget.R.color.skeleton,
-                    placeholderColor,
+                    screenWidth,
                     thumbnail = item.cover?.thumbnail ?: ""
                 ) { success, cache, duration ->
                     item.loadCoverSuccess = success
@@ -108,7 +109,7 @@ class SubjectSingleImgItemProvider : BaseTrendingProvider<Subject>(){
 
 
         // releaseDate is parsed with the pattern "yyyy-MM-dd", and only its year is displayed.
-        val releaseDate = g0_2.l(item.releaseDate, "yyyy-MM-dd")
+        val releaseDate = TimeUtils.string2Date(item.releaseDate, "yyyy-MM-dd")
         val calendar = Calendar.getInstance().apply { if (releaseDate != null) time = releaseDate }
         helper.getViewOrNull<AppCompatTextView>(R.id.tv_subject_year)?.let { v ->
             v.text = SpannableStringBuilder()

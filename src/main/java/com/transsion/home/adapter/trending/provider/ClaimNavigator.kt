@@ -1,1 +1,0 @@
-package com.transsion.home.adapter.trending.provider
