@@ -9,7 +9,7 @@ import com.transsion.memberapi.IMemberApi
 import com.transsion.moviedetailapi.bean.DownloadResolutionItem
 import com.galviza.downloader.R
 import b7.AdapterModuleProvider
-import lj.ViewVisibilityUtils
+import viewutils.ViewVisibilityUtils
 
 class ResolutionAdapter :
     BaseQuickAdapter<DownloadResolutionItem, BaseViewHolder>(R.layout.item_download_re_resolution),

@@ -3,7 +3,7 @@ package com.galviza.downloader.fragment
 import com.tn.lib.util.networkinfo.NetworkUtil
 import com.tn.lib.view.NoNetworkSmallView
 import com.tn.lib.view.ViewUtils
-import extension.ViewVisibilityUtils
+import viewutils.ViewVisibilityUtils
 
 private class NoNetworkRetryAction(
     private val view: NoNetworkSmallView,

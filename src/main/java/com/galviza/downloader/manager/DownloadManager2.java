@@ -3,7 +3,7 @@ package com.galviza.downloader.manager;
 import com.transsion.baselib.db.download.DownloadBean;
 import com.galviza.downloader.config.Config;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import listeners.NetworkListener;
 
 import kotlin.coroutines.Continuation;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Download task manager. Methods taking a Continuation are suspending: each returns either its

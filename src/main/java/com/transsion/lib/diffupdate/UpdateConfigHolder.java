@@ -26,7 +26,7 @@ public final class UpdateConfigHolder {
      * config is static, so a call through any instance replaces it for every user.
      */
     public final void setConfig(UpdateConfig config) {
-        this.config = config;
+        UpdateConfigHolder.config = config;
     }
 
     public final UpdateConfig getConfig() {

@@ -1,12 +1,13 @@
 package com.galviza.downloader.core.thread;
 
-import runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * pause takes an action typed on Unit, so the action receives no result value.
  */
 public interface DownloadThreadControl {
-    void pause(functions.Action<Unit> action);
+    void pause(Function0<Unit> action);
 
     void removeBreakCallback();
 }
