@@ -1,6 +1,6 @@
 package group
 
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.transsion.baselib.db.room.RoomItemBean
 import com.transsion.publish.api.GroupBean
 
@@ -52,9 +52,9 @@ class GroupConverter {
             // one entry.
             val groupIds: MutableMap<String, GroupBean> =
                 LinkedHashMap<String, GroupBean>()
-            // If the h_2.b check fails for either list, nothing is added and an empty list is
+            // If either list is empty, nothing is added and an empty list is
             // returned.
-            if (h_2.b(record) && h_2.b(data)) {
+            if (CollectionUtils.isNotEmpty(record) && CollectionUtils.isNotEmpty(data)) {
                 for (bean in record) {
                     // A duplicate id within record overwrites the bean but keeps the first
                     // position.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.transsion.commercialization.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the only bound view, so rootView and root are the same FrameLayout.

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.transsion.commercialization.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout with a LinearLayout root and twelve required children, none of which may be null.
@@ -99,42 +99,42 @@ public final class MemberInfoBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cl2MemberInfo;
-            ConstraintLayout cl2MemberInfo = ViewBindingHelper.findChildViewById(rootView, id);
+            ConstraintLayout cl2MemberInfo = ViewBindings.findChildViewById(rootView, id);
             if (cl2MemberInfo != null) {
                 // The adContent field is filled from R.id.flAdContent, so renaming either the ID
                 // or the field alone breaks this lookup.
                 id = R.id.flAdContent;
-                FrameLayout flAdContent = ViewBindingHelper.findChildViewById(rootView, id);
+                FrameLayout flAdContent = ViewBindings.findChildViewById(rootView, id);
                 if (flAdContent != null) {
                     id = R.id.ivClose;
-                    AppCompatImageView ivClose = ViewBindingHelper.findChildViewById(rootView, id);
+                    AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
                     if (ivClose != null) {
                         id = R.id.ivIcon;
-                        AppCompatImageView ivIcon = ViewBindingHelper.findChildViewById(rootView, id);
+                        AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
                         if (ivIcon != null) {
                             id = R.id.ivPremium;
-                            AppCompatTextView ivPremium = ViewBindingHelper.findChildViewById(rootView, id);
+                            AppCompatTextView ivPremium = ViewBindings.findChildViewById(rootView, id);
                             if (ivPremium != null) {
                                 id = R.id.ivRefresh;
-                                AppCompatImageView ivRefresh = ViewBindingHelper.findChildViewById(rootView, id);
+                                AppCompatImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
                                 if (ivRefresh != null) {
                                     id = R.id.llContent;
-                                    ConstraintLayout llContent = ViewBindingHelper.findChildViewById(rootView, id);
+                                    ConstraintLayout llContent = ViewBindings.findChildViewById(rootView, id);
                                     if (llContent != null) {
                                         id = R.id.tvGetAd;
-                                        TextView tvGetAd = ViewBindingHelper.findChildViewById(rootView, id);
+                                        TextView tvGetAd = ViewBindings.findChildViewById(rootView, id);
                                         if (tvGetAd != null) {
                                             id = R.id.tvGo2Integral;
-                                            TextView tvGo2Integral = ViewBindingHelper.findChildViewById(rootView, id);
+                                            TextView tvGo2Integral = ViewBindings.findChildViewById(rootView, id);
                                             if (tvGo2Integral != null) {
                                                 id = R.id.tvTips;
-                                                TextView tvTips = ViewBindingHelper.findChildViewById(rootView, id);
+                                                TextView tvTips = ViewBindings.findChildViewById(rootView, id);
                                                 if (tvTips != null) {
                                                     id = R.id.tvWatchNow;
-                                                    TextView tvWatchNow = ViewBindingHelper.findChildViewById(rootView, id);
+                                                    TextView tvWatchNow = ViewBindings.findChildViewById(rootView, id);
                                                     if (tvWatchNow != null) {
                                                         id = R.id.viewButtonBg;
-                                                        View viewButtonBg = ViewBindingHelper.findChildViewById(rootView, id);
+                                                        View viewButtonBg = ViewBindings.findChildViewById(rootView, id);
                                                         if (viewButtonBg != null) {
                                                             // The root is cast to LinearLayout and throws
                                                             // ClassCastException for any other root. The

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.transsion.commercialization.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is kept as a plain View with no cast, so any root type binds.
@@ -66,21 +66,21 @@ public final class ShapeImageBinding implements ViewBinding {
             id = R.id.bottomGuideline;
             // bottomGuideline is never checked, and id is overwritten right after. A missing
             // guideline therefore never appears in the error.
-            Guideline bottomGuideline = ViewBindingHelper.findChildViewById(rootView, id);
+            Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
             id = R.id.iv;
-            ShapeableImageView iv = ViewBindingHelper.findChildViewById(rootView, id);
+            ShapeableImageView iv = ViewBindings.findChildViewById(rootView, id);
             if (iv != null) {
                 id = R.id.ivClose;
-                AppCompatImageView ivClose = ViewBindingHelper.findChildViewById(rootView, id);
+                AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
                 if (ivClose != null) {
                     id = R.id.leftBarrier;
-                    Barrier leftBarrier = ViewBindingHelper.findChildViewById(rootView, id);
+                    Barrier leftBarrier = ViewBindings.findChildViewById(rootView, id);
 
                     id = R.id.rightBarrier;
-                    Barrier rightBarrier = ViewBindingHelper.findChildViewById(rootView, id);
+                    Barrier rightBarrier = ViewBindings.findChildViewById(rootView, id);
 
                     id = R.id.topGuideline;
-                    Guideline topGuideline = ViewBindingHelper.findChildViewById(rootView, id);
+                    Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
 
                     // The constructor order is bottomGuideline, iv, ivClose and then the barriers
                     // and top guideline, which differs from the field order.

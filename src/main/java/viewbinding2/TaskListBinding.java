@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.transsion.commercialization.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout with a LinearLayout root and fourteen required children, none of which may be
@@ -110,49 +110,49 @@ public final class TaskListBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cl2MemberInfo;
-            ConstraintLayout cl2MemberInfo = ViewBindingHelper.findChildViewById(rootView, id);
+            ConstraintLayout cl2MemberInfo = ViewBindings.findChildViewById(rootView, id);
             if (cl2MemberInfo != null) {
                 id = R.id.cl2Task;
-                ConstraintLayout cl2Task = ViewBindingHelper.findChildViewById(rootView, id);
+                ConstraintLayout cl2Task = ViewBindings.findChildViewById(rootView, id);
                 if (cl2Task != null) {
                     id = R.id.ivClose;
-                    AppCompatImageView ivClose = ViewBindingHelper.findChildViewById(rootView, id);
+                    AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
                     if (ivClose != null) {
                         id = R.id.ivIcon;
-                        AppCompatImageView ivIcon = ViewBindingHelper.findChildViewById(rootView, id);
+                        AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
                         if (ivIcon != null) {
                             id = R.id.ivPremium;
-                            AppCompatTextView ivPremium = ViewBindingHelper.findChildViewById(rootView, id);
+                            AppCompatTextView ivPremium = ViewBindings.findChildViewById(rootView, id);
                             if (ivPremium != null) {
                                 id = R.id.ivRefresh;
-                                AppCompatImageView ivRefresh = ViewBindingHelper.findChildViewById(rootView, id);
+                                AppCompatImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
                                 if (ivRefresh != null) {
                                     id = R.id.ivTaskPremium;
-                                    AppCompatTextView ivTaskPremium = ViewBindingHelper.findChildViewById(rootView, id);
+                                    AppCompatTextView ivTaskPremium = ViewBindings.findChildViewById(rootView, id);
                                     if (ivTaskPremium != null) {
                                         id = R.id.llContent;
                                         // The same llContent ID is typed ConstraintLayout in
                                         // MemberInfoBinding. Each binding must match the view type
                                         // its own layout declares.
-                                        LinearLayoutCompat llContent = ViewBindingHelper.findChildViewById(rootView, id);
+                                        LinearLayoutCompat llContent = ViewBindings.findChildViewById(rootView, id);
                                         if (llContent != null) {
                                             id = R.id.llLine;
-                                            LinearLayoutCompat llLine = ViewBindingHelper.findChildViewById(rootView, id);
+                                            LinearLayoutCompat llLine = ViewBindings.findChildViewById(rootView, id);
                                             if (llLine != null) {
                                                 id = R.id.rv;
-                                                RecyclerView rv = ViewBindingHelper.findChildViewById(rootView, id);
+                                                RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
                                                 if (rv != null) {
                                                     id = R.id.tvCompleteTask;
-                                                    TextView tvCompleteTask = ViewBindingHelper.findChildViewById(rootView, id);
+                                                    TextView tvCompleteTask = ViewBindings.findChildViewById(rootView, id);
                                                     if (tvCompleteTask != null) {
                                                         id = R.id.tvGetAd;
-                                                        TextView tvGetAd = ViewBindingHelper.findChildViewById(rootView, id);
+                                                        TextView tvGetAd = ViewBindings.findChildViewById(rootView, id);
                                                         if (tvGetAd != null) {
                                                             id = R.id.tvTips;
-                                                            TextView tvTips = ViewBindingHelper.findChildViewById(rootView, id);
+                                                            TextView tvTips = ViewBindings.findChildViewById(rootView, id);
                                                             if (tvTips != null) {
                                                                 id = R.id.tvTryMore;
-                                                                TextView tvTryMore = ViewBindingHelper.findChildViewById(rootView, id);
+                                                                TextView tvTryMore = ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvTryMore != null) {
                                                                     // The root is cast to LinearLayout and throws
                                                                     // ClassCastException for any other root. The

@@ -11,9 +11,9 @@ import login.LoginListener;
 
 import kotlin.coroutines.Continuation;
 
-import okhttp3.y_2;
+import kotlin.Unit;
 
-import wt.t_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Extends IProvider, so implementations can be obtained as ARouter services.
@@ -29,12 +29,12 @@ public interface ILoginApi extends IProvider {
      * This is a suspending function seen from Java. It may return a suspension marker instead of a
      * value, so the result type is Object.
      */
-    Object updateUserInfo(UserInfo userInfo, Continuation<? super t_2> continuation);
+    Object updateUserInfo(UserInfo userInfo, Continuation<? super Unit> continuation);
     void addLoginListener(LoginListener listener);
 
     void removeLoginListener(LoginListener listener);
 
-    void initNetwork(y_2 client);
+    void initNetwork(OkHttpClient client);
     void launchLogin(Context  context);
 
     Country getCountry();

@@ -5,20 +5,21 @@ import com.galviza.login.phone.bean.LoginCheckPhoneExistResult;
 
 import host.HostProvider;
 
-import io.reactivex.rxjava3.core.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import lw.o_2;
-import lw.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-import okhttp3.x_2;
+import okhttp3.RequestBody;
 
 public interface EmailApi {
 
-    @o_2("/wefeed-mobile-bff/user-api/check-mail-account")
-    j_2<BaseDto<LoginCheckPhoneExistResult>> checkEmail(@lw.a_2 x_2 requestBody, @t_2("host") String host);
+    @POST("/wefeed-mobile-bff/user-api/check-mail-account")
+    Observable<BaseDto<LoginCheckPhoneExistResult>> checkEmail(@Body RequestBody requestBody, @Query("host") String host);
 
-    @o_2("/wefeed-mobile-bff/user-api/get-sms-code")
-    j_2<BaseDto<String>> getEmailCode(@lw.a_2 x_2 requestBody, @t_2("host") String host);
+    @POST("/wefeed-mobile-bff/user-api/get-sms-code")
+    Observable<BaseDto<String>> getEmailCode(@Body RequestBody requestBody, @Query("host") String host);
 
     /**
      * Static helpers for calling the two methods with the host left out; the interface methods
@@ -26,7 +27,7 @@ public interface EmailApi {
      */
     final class DefaultImpls {
         // Falls back to the default host when bit 2 of the mask is set.
-        public static j_2 checkEmailOrDefault(EmailApi api, x_2 requestBody, String host, int mask, Object superCall) {
+        public static Observable checkEmailOrDefault(EmailApi api, RequestBody requestBody, String host, int mask, Object superCall) {
             // Any non-null superCall is rejected, so these helpers only ever forward to api.
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: checkEmail");
@@ -37,7 +38,7 @@ public interface EmailApi {
         }
 
         // Falls back to the default host when bit 2 of the mask is set.
-        public static j_2 getEmailCodeOrDefault(EmailApi api, x_2 requestBody, String host, int mask, Object superCall) {
+        public static Observable getEmailCodeOrDefault(EmailApi api, RequestBody requestBody, String host, int mask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getEmailCode");
             }

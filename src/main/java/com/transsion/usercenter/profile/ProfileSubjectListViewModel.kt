@@ -11,9 +11,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.viewModelScope
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.tn.lib.net.bean.BaseDto
 import com.tn.lib.net.manager.NetServiceGenerator
 import com.transsion.baselib.report.LogViewConfig
@@ -26,7 +24,7 @@ import com.galviza.flow.event.FlowEventBus
 import com.galviza.flow.event.sync.event.PublishEvent
 import com.galviza.loginapi.ILoginApi
 
-import io.reactivex.rxjava3.core.j_2
+import io.reactivex.rxjava3.core.Observable
 
 import kotlinx.coroutines.launch
 
@@ -93,7 +91,7 @@ class ProfileSubjectListViewModel(application: Application) : AbsSubjectListView
                 // Errors are swallowed, so a failed fetch just leaves the list without the new
                 // post.
                 profileApi.getPostSubject(postId = postId).getData()?.let {
-                    getNewSubjectLiveData().p(mutableListOf(it))
+                    getNewSubjectLiveData().value = mutableListOf(it)
                 }
             } catch (ex: Exception) {
             }
@@ -110,12 +108,12 @@ class ProfileSubjectListViewModel(application: Application) : AbsSubjectListView
         // A visitor on the posts tab gets null without any request, which presumably leads to the
         // empty view with the login prompt.
         if (isVisitorMode() && source == 0) {
-            getSubjectListLiveData().p(null)
+            getSubjectListLiveData().value = null
             return
         }
         // Source 0 loads posts, from the own-posts or other-user endpoint as isSelf decides; any
         // other source loads liked posts.
-        j_2.p(source).k<BaseDto<PostSubjectBean>> { _ ->
+        Observable.just(source).flatMap<BaseDto<PostSubjectBean>> { _ ->
             if (source == 0) {
                 if (isSelf())
                     profileApi.getPersonalPosts(userId = targetUserId, params = nextPage, size = pageSize)
@@ -124,10 +122,10 @@ class ProfileSubjectListViewModel(application: Application) : AbsSubjectListView
             } else {
                 profileApi.getLikedPosts(userId = targetUserId, params = nextPage, size = pageSize)
             }
-        }.e(RxSchedulers.applySchedulers()).subscribe(
+        }.compose(RxSchedulers.applySchedulers()).subscribe(
             object : BaseObserver<PostSubjectBean>() {
                 override fun onFailure(code: String?, msg: String?) {
-                    getSubjectListLiveData().p(null)
+                    getSubjectListLiveData().value = null
                 }
 
                 override fun onSuccess(t: PostSubjectBean?) {
@@ -142,16 +140,13 @@ class ProfileSubjectListViewModel(application: Application) : AbsSubjectListView
                         }
                     }
                     // Null is posted too, the same as on failure.
-                    getSubjectListLiveData().p(t)
+                    getSubjectListLiveData().value = t
                 }
             }
         )
     }
 
     override fun getEmptyView(context: Context): View {
-        c0_2.c()
-        e0_2.a(406f)
-        d_2.c()
         val view: View
         val marginTopDp: Int
         if (isSelf() && isVisitorMode() && source == 0) {
@@ -159,10 +154,10 @@ class ProfileSubjectListViewModel(application: Application) : AbsSubjectListView
             view.findViewById<View>(R.id.tv_login).setOnClickListener {
                 loginApi.launchLogin(context)
             }
-            marginTopDp = e0_2.a(72f)
+            marginTopDp = SizeUtils.dp2px(72f)
         } else {
             view = LayoutInflater.from(context).inflate(R.layout.profile_layout_user_post_empty, null)
-            marginTopDp = e0_2.a(116f)
+            marginTopDp = SizeUtils.dp2px(116f)
         }
         val emptyTv = view.findViewById<View>(R.id.tv_empty_tips)
         // The tip's parent in both layouts must be a LinearLayout, or this cast throws.
