@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
 import com.hisavana.mediation.ad.ViewBinder
@@ -298,12 +298,12 @@ class NonNativeView @JvmOverloads constructor(
             if (volumeButtonVisible) {
                 val volumeButton = ImageView(mediaContainer.context)
                 setVolumeImage(volumeButton)
-                val width = e0_2.a(20F)
-                val height = e0_2.a(20F)
+                val width = SizeUtils.dp2px(20F)
+                val height = SizeUtils.dp2px(20F)
                 val layoutParams = LayoutParams(width, height)
                 layoutParams.gravity = Gravity.TOP or Gravity.END
-                layoutParams.topMargin = e0_2.a(10F)
-                layoutParams.marginEnd = e0_2.a(10F)
+                layoutParams.topMargin = SizeUtils.dp2px(10F)
+                layoutParams.marginEnd = SizeUtils.dp2px(10F)
                 volumeButton.setOnClickListener { view1: View? ->
                     onVolumeClick(
                         view1,
