@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.TimeUtils
 import com.google.android.material.imageview.ShapeableImageView
 import com.transsion.banner.R
 import com.transsion.baseui.image.ImageHelper
@@ -150,7 +150,7 @@ class OpSubjectsView : ConstraintLayout {
             val sb = SpannableStringBuilder()
             // A missing or unparsable date shows no year.
             if (time != null) sb.append(calendar.get(Calendar.YEAR).toString())
-            y_2.a(subject.genre, ",")?.forEach { key ->
+            RegexUtils.getSplits(subject.genre, ",")?.forEach { key ->
                 sb.append(" · ").append(key)
             }
             // A null or empty country is skipped, so no trailing separator is added.

@@ -3,8 +3,8 @@ package com.transsion.home.manager
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.transsion.baselib.report.launch.RoomAppMMKV
