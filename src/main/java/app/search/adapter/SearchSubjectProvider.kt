@@ -11,10 +11,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.e0_2
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.y_2
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.transsion.baselib.utils.ConfigUtils
@@ -25,7 +25,7 @@ import com.transsion.search.R
 import com.transsion.search.bean.SearchSubject
 import com.galviza.downloader.widget.DownloadView
 import screen.ScreenHelper
-import views.ViewVisibilityUtils
+import viewutils.ViewVisibilityUtils
 
 import java.util.Calendar
 
@@ -34,9 +34,9 @@ class SearchSubjectProvider :
     /**
      * Cover size is fixed at 104 by 149; only its ratio is used, to scale each item.
      */
-    private val coverWidth = e0_2.a(104.0f)
-    private val coverHeight = e0_2.a(149.0f)
-    private val horizontalGap = e0_2.a(48f)
+    private val coverWidth = SizeUtils.dp2px(104.0f)
+    private val coverHeight = SizeUtils.dp2px(149.0f)
+    private val horizontalGap = SizeUtils.dp2px(48f)
     private val screenWidth = ScreenHelper.getScreenWidth(Utils.getApp())
     /**
      * Three covers share a row after the total horizontal gap is taken off.
@@ -82,16 +82,16 @@ class SearchSubjectProvider :
             if (item.releaseDate.isNullOrEmpty() == false) {
                 val calendar = Calendar.getInstance()
                 // The release date uses the pattern yyyy-MM-dd, and only the year is shown.
-                calendar.time = g0_2.l(item.releaseDate, "yyyy-MM-dd")
+                calendar.time = TimeUtils.string2Date(item.releaseDate, "yyyy-MM-dd")
                 val year = calendar.get(Calendar.YEAR).toString()
                 sb.append(year)
             }
             val genre = item.genre
-            val i = y_2.a(genre, ",")
+            val genres = RegexUtils.getSplits(genre, ",")
 
-            if (i != null) {
+            if (genres != null) {
                 // This loop variable hides the outer item until the loop ends.
-                for (item in i) {
+                for (item in genres) {
                     sb.append(" · ").append(item)
                 }
             }

@@ -7,9 +7,9 @@ import android.text.style.DynamicDrawableSpan
 import android.text.style.ImageSpan
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.e0_2
-import com.blankj.utilcode.util.z_2
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.transsion.baseui.image.ImageHelper
@@ -29,8 +29,8 @@ class SearchWorkProvider : BaseItemProvider<SearchSubject>() {
     /**
      * The cover size keeps a 3:4 width-to-height ratio.
      */
-    val coverWidthPx = e0_2.a(72f)
-    val coverHeightPx = e0_2.a(96f)
+    val coverWidthPx = SizeUtils.dp2px(72f)
+    val coverHeightPx = SizeUtils.dp2px(96f)
 
     override val itemViewType: Int
         get() = 0
@@ -77,7 +77,7 @@ class SearchWorkProvider : BaseItemProvider<SearchSubject>() {
             }
 
             // Each genre from the comma-separated string is appended after a " · " separator.
-            z_2.a(item.genre, ",")?.let { strings ->
+            RegexUtils.getSplits(item.genre, ",")?.let { strings ->
                 strings.forEach {
                     sb.append(" · $it")
                 }
