@@ -1,6 +1,7 @@
 package com.transsion.player.exo;
 
 import android.app.Notification;
+import android.os.Build;
 
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.offline.Download;
@@ -37,7 +38,7 @@ public class DemoDownloadService extends DownloadService {
     public Scheduler getScheduler() {
         // JobScheduler exists only from API 21. On older devices null means there is no scheduler,
         // so downloads resume only while the service is running.
-        return Util.SDK_INT >= 21 ? new PlatformScheduler(this, 1) : null;
+        return Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new PlatformScheduler(this, 1) : null;
     }
 
     @Override
