@@ -51,7 +51,7 @@ class DownloadInfoExtendView @JvmOverloads constructor(
                 // Measures at the view's current width, which stays 0 until layout; hence showData
                 // posts the collapse.
                 val lineStaticLayout =
-                    if (Build.VERSION.SDK_INT > 23) StaticLayout.Builder.obtain(text,
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) StaticLayout.Builder.obtain(text,
                         0,
                         text.length,
                         textPaint,

@@ -61,7 +61,7 @@ class DiffUpdateManager(private val ctx: Context,
     private val packageInfo by lazy { ctx.packageManager.getPackageInfo(ctx.packageName,0) }
 
     private val localVersionCode by lazy {
-        if (Build.VERSION.SDK_INT >= 28) packageInfo.longVersionCode else packageInfo.versionCode.toLong()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo.longVersionCode else packageInfo.versionCode.toLong()
     }
 
     private var targetApkFile: File? = null
