@@ -3,6 +3,7 @@ package connectivity;
 import androidx.annotation.Nullable;
 
 import com.google.auto.value.AutoBuilder;
+import com.google.common.base.Preconditions;
 
 import util.CodedInput;
 import util.CodedOutput;
@@ -199,7 +200,7 @@ public final class ConnectivityDescriptor implements ProtoMessage {
         public ConnectivityDescriptor build() {
             int activeNetworkIndex = getActiveNetworkIndex();
             int activeSubscriptionIndex = getActiveSubscriptionIndex();
-            com.google.common.base.m_2.u(
+            Preconditions.checkState(
                     (activeNetworkIndex == -1
                             || (activeNetworkIndex >= 0 && activeNetworkIndex < getNetworks().size()))
                     && (activeSubscriptionIndex == -1

@@ -10,6 +10,9 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import com.google.common.base.Strings;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import sdk.MobileSdk;
 import app.net.SdkModule;
 
@@ -50,8 +53,8 @@ public final class ConnectivityModule extends SdkModule {
      * Non-null while a drain is pending or running. enqueueUpdater submits a new task only when
      * this is null.
      */
-    public @Nullable com.google.common.util.concurrent.s_2 descriptorUpdateFuture;
-    public @Nullable com.google.common.util.concurrent.s_2 periodicUpdateFuture;
+    public @Nullable ListenableFuture descriptorUpdateFuture;
+    public @Nullable ListenableFuture periodicUpdateFuture;
 
     /**
      * Returns a new factory.
@@ -64,7 +67,7 @@ public final class ConnectivityModule extends SdkModule {
     public void onDestroy() {
         // Futures and updaters are collected under the lock, then cancelled and closed after it is
         // released, so close() runs without this module's lock held.
-        ArrayList<com.google.common.util.concurrent.s_2> futures = new ArrayList<>(2);
+        ArrayList<ListenableFuture> futures = new ArrayList<>(2);
         NetworkUpdater[] updaters;
         synchronized (this) {
             updaters = this.updaters;
@@ -123,7 +126,7 @@ public final class ConnectivityModule extends SdkModule {
         // Without READ_PHONE_STATE the user agent stays the empty string.
         if (telephonyManager != null && ContextUtils.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
             // mms user agent.
-            builder.setMmsUserAgent(com.google.common.base.p_2.e(telephonyManager.getMmsUserAgent()));
+            builder.setMmsUserAgent(Strings.nullToEmpty(telephonyManager.getMmsUserAgent()));
         }
         // Once lastDescriptor is set, drainQueuedUpdaters stops taking its retry branch.
         publishDescriptor(

@@ -17,7 +17,7 @@ public final class AdvertisingIdProvider implements IdProvider {
 
     @Override
     public IdInfo fetchInfo(/* unused */ OriginMobileSdk sdk, Context context) throws Exception {
-        Preconditions.v(GmsAvailability.getInstance().checkAvailability(
+        Preconditions.checkState(GmsAvailability.getInstance().checkAvailability(
                  context) == 0, "GMS not available");
          AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(
                 context);

@@ -15,8 +15,8 @@ import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import com.google.common.util.concurrent.SettableFuture;
-import com.google.common.util.concurrent.v_2;
 
 import com.polygamma.ogm.ContextCleaner;
 import com.polygamma.ogm.ExecutableTask;
@@ -119,7 +119,7 @@ public final class OriginMobileSdk {
                 final PackageManager pm = context.getPackageManager();
                 final String appName = pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)).toString();
 
-                final String versionName = Strings.e(pm.getPackageInfo(packageName, 0).versionName);
+                final String versionName = Strings.nullToEmpty(pm.getPackageInfo(packageName, 0).versionName);
 
                 if (!packageName.isEmpty()) {
                     builder.setBundle(packageName);
@@ -148,7 +148,7 @@ public final class OriginMobileSdk {
         public void initialize(final ResultCallback<OriginMobileSdk, ? super Throwable> callback) {
             LockProvider.assertSdkThread();
 
-            Preconditions.v(null != this.context, "context not specified");
+            Preconditions.checkState(null != this.context, "context not specified");
             final OriginMobileSdk sdk = new OriginMobileSdk(this);
 
             // secondary processes need their own web view data directory
@@ -270,7 +270,7 @@ public final class OriginMobileSdk {
         return sdk.contextRef;
     }
 
-    public v_2 getBackgroundExecutor() {
+    public ListeningScheduledExecutorService getBackgroundExecutor() {
         return this.backgroundExecutor;
     }
 
@@ -303,7 +303,7 @@ public final class OriginMobileSdk {
         return this.instanceId;
     }
 
-    public v_2 getForegroundExecutor() {
+    public ListeningScheduledExecutorService getForegroundExecutor() {
         return this.foregroundExecutor;
     }
 
@@ -427,9 +427,9 @@ public final class OriginMobileSdk {
             try {
                 command.run();
             } catch (Exception e) {
-                return Futures.f(e);
+                return Futures.immediateFailedFuture(e);
             }
-            return Futures.h();
+            return Futures.immediateVoidFuture();
         }
         return foreground.submit(command);
     }

@@ -21,7 +21,7 @@ import com.transsion.postdetail.shorttv.adapter.ShortTvEpisodeListAdapter
 import com.galviza.downloader.manager.DownloadEsHelper
 import com.galviza.downloader.util.DownloadUtil
 import com.galviza.downloader.util.ShortTvMmkv
-import dn.DialogEpisodeListBinding
+import databinding.DialogEpisodeListBinding
 import episode.EpisodeItem
 import kotlinx.coroutines.launch
 import com.tn.lib.util.networkinfo.NetworkUtil

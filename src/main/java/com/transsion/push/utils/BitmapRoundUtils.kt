@@ -35,7 +35,7 @@ object BitmapRoundUtils {
                 // 原始尺寸 >= 目标尺寸时用 Glide 处理，否则用 ImageUtils 缩放
                 val finalBitmap = if (bitmap.width >= width && bitmap.height >= height) {
                     // Used only when the source is at least the target size in both dimensions.
-                    TransformationUtils.b(pool, bitmap, width, height)
+                    TransformationUtils.centerCrop(pool, bitmap, width, height)
                 } else {
                     ImageUtils.scale(bitmap, width, height, recycleSource)
                 }
@@ -75,7 +75,7 @@ object BitmapRoundUtils {
         if (bitmap != null && !bitmap.isRecycled) {
             // Below API 24, the size-dependent path of roundCornersInternal is used instead of
             // always scaling.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 return roundCornersInternal(context, bitmap, width, height, recycleSource, R.mipmap.notification_placeholder)
             }
             return try {
