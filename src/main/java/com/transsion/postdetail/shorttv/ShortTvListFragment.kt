@@ -389,7 +389,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
                 }
             }
 
-            val currentIndex = mShortTvViewModel.lastPlayingEpLiveData.value as Int?
+            val currentIndex = mShortTvViewModel.lastPlayingEpLiveData.value
             if (currentIndex != null) {
                 // The last playing episode is 1-based, hence the -1 to get its row.
                 val lastEpisode = adapter?.getItemOrNull(currentIndex - 1)
@@ -493,7 +493,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
             "ad_cancel" -> {
                 // With no recorded episode it falls back to episode 1. If that episode is not in
                 // the list, currentIndex stays -1 and countAdsBefore returns 0.
-                val ep = mShortTvViewModel.lastPlayingEpLiveData.value as Int? ?: 1
+                val ep = mShortTvViewModel.lastPlayingEpLiveData.value ?: 1
                 var currentIndex = -1
                 adapter?.data?.let { episodes ->
                     for ((i, e) in episodes.withIndex()) {
@@ -597,7 +597,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
             ViewVisibilityUtils.matchParent(this)
             // The title comes from the subject held by the view model and is empty if none has
             // loaded.
-            val title = (mShortTvViewModel.subjectLiveData.value as Subject?)?.title ?: ""
+            val title = mShortTvViewModel.subjectLiveData.value?.title ?: ""
             showTitle(true, title)
             retry {
                 ViewVisibilityUtils.hide(this)
@@ -631,7 +631,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
                 mShortTvViewModel.playEpisode(ep)
             }
         } else {
-            val currentEpisode = (mShortTvViewModel.playingEpLiveData.value as Int?) ?: 1
+            val currentEpisode = mShortTvViewModel.playingEpLiveData.value ?: 1
             setPlayingEpisode(currentEpisode)
         }
 
@@ -649,7 +649,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
             return
         }
 
-        val currentEpisode = mShortTvViewModel.playingEpLiveData.value as Int? ?: 0
+        val currentEpisode = mShortTvViewModel.playingEpLiveData.value ?: 0
         var shouldRetry = false
 
         for (item in shortTvList) {
@@ -720,7 +720,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
 
     fun ensureCurrentEpisodeLoaded() {
         val currentEpisode =
-            (mShortTvViewModel.playingEpLiveData.value as Int?) ?: return
+            mShortTvViewModel.playingEpLiveData.value ?: return
         val position = indexOfEpisode(currentEpisode)
         val episode = adapter?.getItemOrNull(position)
         if (episode?.item == null) {
@@ -778,9 +778,9 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
     }
 
     fun resolveStartEpisode(items: List<EpisodeItem>): Int {
-        val savedEpisode = mShortTvViewModel.playHistoryLiveData.value as ShortTVPlayBean?
+        val savedEpisode = mShortTvViewModel.playHistoryLiveData.value
         val priority =
-            (mShortTvViewModel.playingEpLiveData.value as Int?) ?: -1
+            mShortTvViewModel.playingEpLiveData.value ?: -1
 
         var episode = priority
 
@@ -901,7 +901,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
             return
         }
 
-        val sub = mShortTvViewModel.subjectLiveData.value as Subject?
+        val sub = mShortTvViewModel.subjectLiveData.value
         val entity = list[position]
 
         mShortTvViewModel.savePlayProgress(

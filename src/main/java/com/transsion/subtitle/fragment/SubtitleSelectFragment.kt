@@ -280,7 +280,7 @@ class SubtitleSelectFragment : BaseBindingFragment<SubtitleSelectBinding>(), Dow
         for (i in 0 until dataList.size) {
             // Rows are matched by subtitle id, not identity, because the item comes from the
             // manager.
-            val subtitle = dataList[i] as SubtitleItem
+            val subtitle = dataList[i]
             if (subtitle.getSubtitle().id == item.getSubtitle().id) {
                 if (selectedPosition == i) {
                     // 该项已是当前选中项，不做处理
@@ -288,7 +288,7 @@ class SubtitleSelectFragment : BaseBindingFragment<SubtitleSelectBinding>(), Dow
                     return
                 }
                 if (selectedPosition >= 0) {
-                    val s = dataList[selectedPosition] as SubtitleItem
+                    val s = dataList[selectedPosition]
                     s.isSelect = false
                     adapter?.notifyItemChanged(selectedPosition)
                 }

@@ -209,7 +209,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
 
         updateDuration(orPlayer?.getDuration() ?: 0L)
 
-        val playBean = shortTvViewModel.playHistoryLiveData.value as ShortTVPlayBean?
+        val playBean = shortTvViewModel.playHistoryLiveData.value
         if (playBean != null){
                 // 避免将缓存的进度应用到刚好滑动的另外一集上面
             if (data?.shortTvItem?.ep == playBean.ep ){
@@ -245,7 +245,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
         // Progress is saved only for unlocked episodes, and it must be read from the seek bar
         // before updateProgress(0L) below clears it.
         if (f){
-            val subject = shortTvViewModel.subjectLiveData.value as Subject?
+            val subject = shortTvViewModel.subjectLiveData.value
             shortTvViewModel.savePlayProgress(subject, data, viewBinding.seekBar.progress.toLong())
         }
 
@@ -380,7 +380,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
                 share(v)
             }
             R.id.iv_download -> {
-                val subject = shortTvViewModel.subjectLiveData.value as Subject? ?: return
+                val subject = shortTvViewModel.subjectLiveData.value ?: return
                 DownloadManagerApi.getInstance().startDownload(
                     context as FragmentActivity,
                     "minitv_play", "",subject.ops, "download_subject",true, subject)
@@ -388,7 +388,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
             R.id.tv_episode -> { showEpisodeListDialog()
             }
             R.id.tv_favorite -> {
-                val subject = shortTvViewModel.subjectLiveData.value as Subject? ?: return
+                val subject = shortTvViewModel.subjectLiveData.value ?: return
                 data?.let {
                     // Reports the favourite state from before the toggle.
                     ShortTvReport.reportFavorite(subject.subjectId, "", subject.shortTVFavInfo?.hasFavorite == true, "minitv_play")
@@ -406,10 +406,10 @@ class ShowTvVideoItemView @JvmOverloads constructor(
     }
 
     fun updateFavoriteState() {
-        val subject = shortTvViewModel.subjectLiveData.value as Subject?
+        val subject = shortTvViewModel.subjectLiveData.value
         val number = subject?.shortTVFavInfo?.favoriteNum?.toLong() ?: 0L
         viewBinding.tvFavorite.text = NumberFormatUtil.formatCount(number)
-        viewBinding.tvFavorite.isSelected = (shortTvViewModel.subjectLiveData.value as Subject?)?.shortTVFavInfo?.hasFavorite == true
+        viewBinding.tvFavorite.isSelected = shortTvViewModel.subjectLiveData.value?.shortTVFavInfo?.hasFavorite == true
     }
 
 
@@ -619,7 +619,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
         layer?.setPageSourceId(pageSourceId)
         layer?.setPageName("minitv_play")
         updateFavoriteState()
-        val subject = shortTvViewModel.subjectLiveData.value as Subject?
+        val subject = shortTvViewModel.subjectLiveData.value
         if (subject != null) {
             val subjectItem = PostSubjectItem()
             subjectItem.subject = subject
