@@ -32,8 +32,8 @@ class DiffUpdateDialog : BaseDialogFragment(R.layout.dialog_diff_update_hint) {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val activity = requireContext()
-        val dialog = BottomSheetDialog(activity, theme)
+        val context = requireContext()
+        val dialog = BottomSheetDialog(context, theme)
         dialog.setCanceledOnTouchOutside(false)
         dialog.window?.apply {
             setGravity(Gravity.CENTER)
@@ -41,7 +41,7 @@ class DiffUpdateDialog : BaseDialogFragment(R.layout.dialog_diff_update_hint) {
             // The dialog spans the full screen width and has no window background, so the layout's
             // own background is what shows.
             val params = attributes ?: WindowManager.LayoutParams()
-            params.width = ScreenUtils.getScreenWidth(activity)
+            params.width = ScreenUtils.getScreenWidth(context)
             setBackgroundDrawable(null)
             attributes = params
         }
