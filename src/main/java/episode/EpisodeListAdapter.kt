@@ -65,12 +65,12 @@ class EpisodeListAdapter(
         
         // As in the full bind, nameVisibleWhenSelected decides whether the selected row's name
         // stays visible.
-        val isSelected2 = selectedSource == item
-        helper.itemView.isSelected = isSelected2
+        val isSelected = selectedSource == item
+        helper.itemView.isSelected = isSelected
         val ivPlaying = helper.getView<ImageView>(R.id.iv_playing)
         ivPlaying.setColorFilter(ContextCompat.getColor(ivPlaying.context, R.color.color_video_detail_episode_name_sel))
         
-        if (isSelected2) {
+        if (isSelected) {
             ViewVisibilityUtils.show(ivPlaying)
             Glide.with(ivPlaying.context).load(R.mipmap.video_detail_ic_playing).into(ivPlaying)
             if (!nameVisibleWhenSelected) {

@@ -84,9 +84,9 @@ class ShortTvEpisodeListDialog : BaseDialogFragment(R.layout.dialog_episode_list
         super.onResume()
         val window = dialog?.window
         if (window != null) {
-            val windowLp = window.getAttributes()
+            val windowLp = window.attributes
             windowLp.gravity = Gravity.BOTTOM
-            windowLp.height = (WindowManager.LayoutParams.WRAP_CONTENT)
+            windowLp.height = WindowManager.LayoutParams.WRAP_CONTENT
             window.attributes = windowLp
             // Clears the sheet container's background so only the layout's own background is
             // drawn.
@@ -102,7 +102,6 @@ class ShortTvEpisodeListDialog : BaseDialogFragment(R.layout.dialog_episode_list
             val pageCount = (totalEpisode + 24) / 25
             val subjectId = subject?.subjectId.orEmpty()
             val selectEp = shortTvPlayListViewModel.playingEpLiveData.value ?: 1
-            val tabLayout = tabLayout
             var startIndex = 0
             for (i in 0 until pageCount) {
                 val endIndex = startIndex + 25

@@ -80,8 +80,6 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
     val shortTvWatchAdDialog by lazy { ShortTvWatchAdDialog() }
     private var pageSize = 19
 
-    companion object
-
     private val mmkvCallback = object : ShortTvMmkv.OnFreeEpisodeChangeListener {
         override fun onFreeEpisodeChanged(subjectId: String, num: Int) {
             if (subjectId == this@ShortTvListFragment.subjectId) {
@@ -152,8 +150,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
             adapter = this@ShortTvListFragment.adapter
         }
 
-        val mImmVideoHelper: ImmVideoHelper = ImmVideoHelper.getInstance()
-        mImmVideoHelper.init(requireActivity())
+        ImmVideoHelper.getInstance().init(requireActivity())
 
         // Runs after the recycler view has its adapter, which the ad manager inserts into.
         initAd()
@@ -271,7 +268,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
             setRecyclerView(getMViewBinding()?.recyclerView)
             setCoroutineScope(this@ShortTvListFragment.lifecycleScope)
             setScene("ShortTvListScene")
-            setOnAdInsertListener { positon, current ->
+            setOnAdInsertListener { position, current ->
                 if (current != null) {
                     // An ad row has an empty id, ep 0 and a nativeAd. hasAd and countAdsBefore
                     // detect it only by nativeAd.
@@ -280,8 +277,8 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
                         nativeAd = current
                     )
                     // A position past the current size is appended at the end instead.
-                    if (positon <= adapter?.data?.size ?: 0) {
-                        adapter?.addData(positon, episodeItem)
+                    if (position <= adapter?.data?.size ?: 0) {
+                        adapter?.addData(position, episodeItem)
                     } else {
                         adapter?.addData(episodeItem)
                     }
@@ -542,8 +539,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
         // Never replaces a list that already has rows.
         if (adapter?.data?.isNotEmpty() == true) return
 
-        val mContext = requireContext()
-        val noContentView = createNoContentView(mContext)
+        val noContentView = createNoContentView(requireContext())
 
         if (adapter == null) {
             return
@@ -559,8 +555,7 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
 
         getMViewBinding()?.emptyLayout?.let { ViewVisibilityUtils.hide(it) }
 
-        val mContext = requireContext()
-        val noNetworkView = getNotNetErrorView(mContext)
+        val noNetworkView = getNotNetErrorView(requireContext())
 
         if (adapter == null) {
             return
@@ -836,9 +831,8 @@ class ShortTvListFragment : BaseFragment<ShortTvListBinding>() {
         }
     }
 
-    fun scrollToEpisode(episode: Int) {
-        // The argument is an adapter position, not an episode number.
-        getMViewBinding()?.recyclerView?.scrollToPosition(episode)
+    fun scrollToEpisode(position: Int) {
+        getMViewBinding()?.recyclerView?.scrollToPosition(position)
     }
 
     private fun playAtPosition(position: Int) {

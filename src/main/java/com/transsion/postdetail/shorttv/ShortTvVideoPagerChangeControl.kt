@@ -115,18 +115,18 @@ class ShortTvVideoPagerChangeControl(
             skipInitComplete = false
             return
         }
-        val findFirstVisibleItemPosition = layoutManager?.findFirstVisibleItemPosition() ?: return
+        val firstVisiblePosition = layoutManager?.findFirstVisibleItemPosition() ?: return
         LogHub.d(
             "ShortTvVideoPagerChangeControl",
-            "onInitComplete, position = $findFirstVisibleItemPosition, ----- currentPosition = $currentPosition"
+            "onInitComplete, position = $firstVisiblePosition, ----- currentPosition = $currentPosition"
         )
         // This avoids restarting playback when a layout pass lands on the page already playing.
-        if (currentPosition == findFirstVisibleItemPosition) {
+        if (currentPosition == firstVisiblePosition) {
             return
         }
         // On NO_POSITION the old currentPosition is kept and selected again.
-        if (findFirstVisibleItemPosition != RecyclerView.NO_POSITION) {
-            currentPosition = findFirstVisibleItemPosition
+        if (firstVisiblePosition != RecyclerView.NO_POSITION) {
+            currentPosition = firstVisiblePosition
         }
         onPageSelect(currentPosition, view)
     }
@@ -357,14 +357,13 @@ class ShortTvVideoPagerChangeControl(
             video.firstFrame?.takeIf { it.url != null }?.url
                 ?: video.cover?.url
         } ?: return
-        val helper = ListVideoPreloadHelper
         val req = ImageHelper.getThumbnailUrl(
             coverUrl,
-            helper.getPreloadImageSize(),
-            helper.getPreloadImageSize(),
+            ListVideoPreloadHelper.getPreloadImageSize(),
+            ListVideoPreloadHelper.getPreloadImageSize(),
             applyFilter = true
         )
-        ImageHelper.preloadImage(req, coverUrl, helper.getPreloadImageSize())
+        ImageHelper.preloadImage(req, coverUrl, ListVideoPreloadHelper.getPreloadImageSize())
     }
 
     fun playUrl(itemView: ShowTvVideoItemView, url: String) {
@@ -376,6 +375,4 @@ class ShortTvVideoPagerChangeControl(
         itemView.setVideoUrl(url)
         ORPlayerPreloadManager.getInstance().onPlayStart(url)
     }
-
-    companion object
 }

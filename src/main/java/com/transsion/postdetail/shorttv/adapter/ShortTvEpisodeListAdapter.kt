@@ -63,9 +63,9 @@ class ShortTvEpisodeListAdapter :
 
         if (item.isUnlocked) {
             holder.episodeView.showLockImg(false)
-            val eduStatus = item.downloadStatus
+            val downloadStatus = item.downloadStatus
             // Download status 2 through 6 inclusive shows the download indicator.
-            if (eduStatus in 2..6) {
+            if (downloadStatus in 2..6) {
                 holder.episodeView.showDownloadStatus(true)
             } else {
                 holder.episodeView.showDownloadStatus(false)

@@ -149,13 +149,12 @@ class ShowTvVideoItemView @JvmOverloads constructor(
 
 
     fun app2Background(){
-        val duration = data?.ep ?: 0
-        // Here duration holds the episode number, not a time. The episode counts as unlocked when
-        // it is at or below the subject's unlocked episode; for example ep 6 with 5 unlocked gives
-        // false.
-        val f = duration <= ShortTvMmkv.getUnlockedEpisode(data?.subjectId?:"")
+        val episode = data?.ep ?: 0
+        // The episode counts as unlocked when it is at or below the subject's unlocked episode;
+        // for example ep 6 with 5 unlocked gives false.
+        val unlocked = episode <= ShortTvMmkv.getUnlockedEpisode(data?.subjectId?:"")
         // Unlike onPlayerReset, this path saves no play progress.
-        layer?.onPlayStop(f, true)
+        layer?.onPlayStop(unlocked, true)
     }
 
     fun resetHideTimer() {
@@ -169,17 +168,13 @@ class ShowTvVideoItemView @JvmOverloads constructor(
     }
 
     override fun onPlayError(err: PlayError, mediaSource: MediaSource?) {
-        layer?.let {
-            it.onPlayError(err)
-        }
+        layer?.onPlayError(err)
         LogHub.e("i_media", "$logTag --> IPlayerListener --> onPlayError()  errorCode:${err.errorCode} errorMessage:${err.errorMessage} url:${mediaSource?.url} --> 短播放失败了", true)
         setLoading(false)
     }
 
     override fun onLoadingBegin(mediaSource: MediaSource?) {
-        layer?.let {
-            it.onLoadingBegin()
-        }
+        layer?.onLoadingBegin()
         setLoading(true)
         // Loading with no network gets an extra toast, since the stall will not end by itself.
         if (!NetworkUtil.isNetworkAvailable()) {
@@ -188,9 +183,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
     }
 
     override fun onLoadingEnd(mediaSource: MediaSource?) {
-        layer?.let {
-            it.onLoadingEnd()
-        }
+        layer?.onLoadingEnd()
         setLoading(false)
     }
 
@@ -213,11 +206,11 @@ class ShowTvVideoItemView @JvmOverloads constructor(
         if (playBean != null){
                 // 避免将缓存的进度应用到刚好滑动的另外一集上面
             if (data?.shortTvItem?.ep == playBean.ep ){
-                val duration = playBean.progress
-                LogHub.d(logTag, "player- "+ "onPrepare, duration = ${viewBinding.seekBar.progress}, progress = $duration" + "  this = $this")
-                if (duration > 0L) {
-                    resumeProgress = duration
-                    orPlayer?.seekTo(duration)
+                val savedProgress = playBean.progress
+                LogHub.d(logTag, "player- "+ "onPrepare, duration = ${viewBinding.seekBar.progress}, progress = $savedProgress" + "  this = $this")
+                if (savedProgress > 0L) {
+                    resumeProgress = savedProgress
+                    orPlayer?.seekTo(savedProgress)
                 }
                 shortTvViewModel.clearPlayHistory()
             }
@@ -238,13 +231,13 @@ class ShowTvVideoItemView @JvmOverloads constructor(
         LogHub.d(logTag, "player- "+ "onPlayerReset data: ${data}")
         setKeepScreenOn(false)
         userPaused = false
-        val duration = data?.ep ?: 0
+        val episode = data?.ep ?: 0
 
-        val f = duration <= ShortTvMmkv.getUnlockedEpisode(data?.subjectId?:"")
-        layer?.onPlayStop(f, false)
+        val unlocked = episode <= ShortTvMmkv.getUnlockedEpisode(data?.subjectId?:"")
+        layer?.onPlayStop(unlocked, false)
         // Progress is saved only for unlocked episodes, and it must be read from the seek bar
         // before updateProgress(0L) below clears it.
-        if (f){
+        if (unlocked){
             val subject = shortTvViewModel.subjectLiveData.value
             shortTvViewModel.savePlayProgress(subject, data, viewBinding.seekBar.progress.toLong())
         }
@@ -487,8 +480,8 @@ class ShowTvVideoItemView @JvmOverloads constructor(
     private var isSeeking = false
 
     fun initSeekGesture() {
-        val dragChangeStart = SeekGestureHelper(context, viewBinding.gestureView)
-        dragChangeStart.setListener(object : SeekGestureHelper.Listener {
+        val seekGestureHelper = SeekGestureHelper(context, viewBinding.gestureView)
+        seekGestureHelper.setListener(object : SeekGestureHelper.Listener {
             var startProgress = 0
             var maxProgress = 0
             var viewWidth = 0
@@ -690,8 +683,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
     }
 
     fun showEpisodeListDialog() {
-        val parentFragment = (fragment as ShortTvListFragment)
-        parentFragment.showEpisodeListDialog()
+        (fragment as ShortTvListFragment).showEpisodeListDialog()
     }
 
     private var pageFrom = ""
@@ -711,11 +703,7 @@ class ShowTvVideoItemView @JvmOverloads constructor(
             shareDialog?.setShareItemCallback(ShareCallback())
         }
         try {
-            if (fragment?.isAdded == true) {
-
-            } else {
-                return
-            }
+            if (fragment?.isAdded != true) return
             val childFragmentManager = fragment?.childFragmentManager ?: return
             // Flushing pending transactions lets the tag lookup see a dialog shown moments ago, so
             // quick repeat taps do not add a second one.
@@ -733,10 +721,9 @@ class ShowTvVideoItemView @JvmOverloads constructor(
         LogHub.d(logTag, "playVideo   data:${data}  orPlayer:${orPlayer}")
         val data = this.data ?: return
         if (orPlayer == null) return
-        val duration = data.ep
         // Only episodes within the unlocked range may be played
-        val f = duration <= ShortTvMmkv.getUnlockedEpisode(data.subjectId ?: "")
-        if (f) {
+        val unlocked = data.ep <= ShortTvMmkv.getUnlockedEpisode(data.subjectId ?: "")
+        if (unlocked) {
             // A finished episode is rewound so play replays it instead of staying at the end.
             if (orPlayer?.isComplete() == true) {
                 orPlayer?.seekTo(0)
