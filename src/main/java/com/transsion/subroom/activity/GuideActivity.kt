@@ -23,12 +23,12 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
 
     private fun initPager() {
         // Reuse fragments restored by the fragment manager when available
-        val fragment1 = when (val tempFragment1 = supportFragmentManager.findFragmentByTag(GuideStepEnum.GUIDE_STEP_1.value)) {
-            is GuideFragment -> tempFragment1
+        val fragment1 = when (val restored = supportFragmentManager.findFragmentByTag(GuideStepEnum.GUIDE_STEP_1.value)) {
+            is GuideFragment -> restored
             else -> GuideFragment.newInstance(GuideStepEnum.GUIDE_STEP_1.ordinal)
         }
-        val fragment2 = when (val tempFragment2 = supportFragmentManager.findFragmentByTag(GuideStepEnum.GUIDE_STEP_2.value)) {
-            is GuideFragment -> tempFragment2
+        val fragment2 = when (val restored = supportFragmentManager.findFragmentByTag(GuideStepEnum.GUIDE_STEP_2.value)) {
+            is GuideFragment -> restored
             else -> GuideFragment.newInstance(GuideStepEnum.GUIDE_STEP_2.ordinal)
         }
         // The order of adds sets the pager positions: step 1 is page 0 and step 2 is page 1. The
