@@ -42,8 +42,8 @@ class PointsHistoryFragment : BaseListFragment<PointsHistoryItem>() {
                     if (it.list!!.isEmpty()) showEmptyView() else getAdapter()?.setList(it.list!!)
                 }
             }
-            // The page advances only after the list is applied, so line 90 compares against the
-            // page just requested.
+            // The page advances only after the list is applied, so the check above compares
+            // against the page just requested.
             it?.page?.run {
                 if (hasMore) {
                     this@PointsHistoryFragment.page = nextPage
