@@ -15,7 +15,7 @@ import com.transsion.wrapperad.util.AdLogger
 import com.transsion.wrapperad.util.MeasureManager
 
 class NonInterstitialAdActivity : AppCompatActivity() ,MeasureManager.VisibilityListener{
-    private val positionKey = "com.transsion.wrapperad.middle.interstitial.NonInterstitialAdActivity.AdPlan"
+    private val planKey = "com.transsion.wrapperad.middle.interstitial.NonInterstitialAdActivity.AdPlan"
     private val sceneIdKey = "com.transsion.wrapperad.middle.interstitial.NonInterstitialAdActivity.SceneId"
     var plans:AdPlans ?= null
     var sceneJson:JsonObject?= null
@@ -40,10 +40,10 @@ class NonInterstitialAdActivity : AppCompatActivity() ,MeasureManager.Visibility
         // From API 33 the typed overload is used. Older versions fall back to the deprecated one.
         this.plans =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                intent?.getParcelableExtra(positionKey, AdPlans::class.java)
+                intent?.getParcelableExtra(planKey, AdPlans::class.java)
             else
                 @Suppress("DEPRECATION")
-                intent?.getParcelableExtra(positionKey)
+                intent?.getParcelableExtra(planKey)
 
         val sceneId = intent?.getStringExtra(sceneIdKey)?:""
         sceneJson = SceneConfig.getSceneConfig(sceneId)
