@@ -196,29 +196,29 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
         // null.
         val newList = list?.toMutableList()
         if (newList.isNullOrEmpty()) return null
-        val sp = LocaleManager.getCurrentLocale().getAppLocale()
-        val locale = LocaleManager.getCurrentLocale().getSystemLocale()
+        val appLocale = LocaleManager.getCurrentLocale().getAppLocale()
+        val systemLocale = LocaleManager.getCurrentLocale().getSystemLocale()
         // When app and system languages match, only one subtitle is moved. Otherwise the system
         // match is moved first and the app match second, so the app language ends up first and the
         // system language second. Example: [en, fr, id], app id, system fr gives [id, fr, en].
-        if (sp == locale) {
-            val indexOf = newList.indexOfFirst {
-                it.lan.parseLocale()?.language == sp?.language
+        if (appLocale == systemLocale) {
+            val index = newList.indexOfFirst {
+                it.lan.parseLocale()?.language == appLocale?.language
             }
             // Index 0 is already in front and -1 means no match, so only a positive index moves an
             // item.
-            if (indexOf > 0) {
-                newList.add(0, newList.removeAt(indexOf))
+            if (index > 0) {
+                newList.add(0, newList.removeAt(index))
             }
         } else {
-            var indexOf =
-                newList.indexOfFirst { it.lan.parseLocale()?.language == locale?.language }
-            if (indexOf > 0) {
-                newList.add(0, newList.removeAt(indexOf))
+            var index =
+                newList.indexOfFirst { it.lan.parseLocale()?.language == systemLocale?.language }
+            if (index > 0) {
+                newList.add(0, newList.removeAt(index))
             }
-            indexOf = newList.indexOfFirst { it.lan.parseLocale()?.language == sp?.language }
-            if (indexOf > 0) {
-                newList.add(0, newList.removeAt(indexOf))
+            index = newList.indexOfFirst { it.lan.parseLocale()?.language == appLocale?.language }
+            if (index > 0) {
+                newList.add(0, newList.removeAt(index))
             }
         }
         return SpannableStringBuilder().apply {

@@ -407,13 +407,13 @@ class ShowTvVideoItemView @JvmOverloads constructor(
 
 
     fun showFavoriteToast(key: String?) {
-        val str: Int? = when (key) {
+        val messageRes: Int? = when (key) {
             "favorite_fail" -> com.tn.lib.widget.R.string.failed_toast
             "favorite_add" -> com.galviza.downloader.R.string.short_tv_favorite_toast
             "favorite_cancel" -> com.galviza.downloader.R.string.short_tv_favorite_remove_toast
             else -> null
         }
-        str?.let {
+        messageRes?.let {
             ToastHelper.show(it)
         }
     }
