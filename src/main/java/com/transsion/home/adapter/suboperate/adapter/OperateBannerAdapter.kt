@@ -225,11 +225,11 @@ class OperateBannerAdapter(
                     .build(it).navigation()
             }
 
-            val b = DownloadManagerApi.getInstance().isDownloaded(
+            val downloaded = DownloadManagerApi.getInstance().isDownloaded(
                 data.subjectId,
                 null
             )
-            myAdapter.reportPosterClick(data, position, if (b) "play_subject" else "download_subject")
+            myAdapter.reportPosterClick(data, position, if (downloaded) "play_subject" else "download_subject")
         }
 
         /**

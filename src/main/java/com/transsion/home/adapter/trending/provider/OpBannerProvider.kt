@@ -188,25 +188,25 @@ class OpBannerProvider constructor(
                         // Clamps the scene position into 0..size. Example: position 7 with 5
                         // banners becomes 5, which fails the 0..<size check, so no ad is added.
                         // Position -2 becomes 0.
-                        val position2 = if (position > size) size else if (position < 0) 0 else position
-                        if (listData != null && position2 in 0..<size) {
+                        val clampedPosition = if (position > size) size else if (position < 0) 0 else position
+                        if (listData != null && clampedPosition in 0..<size) {
 
-                            val data = listData[position2]
+                            val data = listData[clampedPosition]
 
                             LogHub.info("OpBannerProvider", "banner list size=" + listData.size)
 
                             // An existing ad slot is replaced, otherwise the ad is inserted
                             if (data.type == BannerType.AD.ordinal) {
-                                listData[position2] = buildAdBannerData(adView)
+                                listData[clampedPosition] = buildAdBannerData(adView)
                                 subject.opsItemBean?.banner?.let { it.banners = listData }
                                 bannerAdapter?.setDataList(listData)
                             } else {
-                                listData.add(position2, buildAdBannerData(adView))
+                                listData.add(clampedPosition, buildAdBannerData(adView))
                                 subject.opsItemBean?.banner?.let { it.banners = listData }
                                 bannerAdapter?.setDataList(listData)
                             }
                             bannerAdapter?.realCount = listData.size
-                            banner.setCurrentItem(position2 + listData.size, false)
+                            banner.setCurrentItem(clampedPosition + listData.size, false)
                         }
                         // Cleared whether or not the ad was placed, so a later rebind does not
                         // load another ad for this subject.
