@@ -84,7 +84,7 @@ class DiffUpdateManager(private val ctx: Context,
 
         val strategy = UpdateConfigHolder.getConfig()?.strategy
 
-        if(isDownloadAllowed(strategy)){
+        if(isDownloadBlocked(strategy)){
             scope.launch (Dispatchers.Main){
                 updateListener?.onCancel(CancelReason.REASON_CONFIG)
             }
@@ -92,9 +92,9 @@ class DiffUpdateManager(private val ctx: Context,
         }
 
         this.scope.launch(Dispatchers.IO) {
-            val serialNum = getFileMd5(baseApkFile)
+            val baseApkMd5 = getFileMd5(baseApkFile)
 
-            val versionInfo = VersionInfoStore.find(serialNum)
+            val versionInfo = VersionInfoStore.find(baseApkMd5)
 
             if(versionInfo == null){
                 scope.launch (Dispatchers.Main){
@@ -128,7 +128,7 @@ class DiffUpdateManager(private val ctx: Context,
 
         val strategy = UpdateConfigHolder.getConfig()?.strategy
 
-        if(isDownloadAllowed(strategy)){
+        if(isDownloadBlocked(strategy)){
             scope.launch(Dispatchers.Main) {
                 updateListener?.onCancel(CancelReason.REASON_CONFIG)
             }
@@ -281,7 +281,7 @@ class DiffUpdateManager(private val ctx: Context,
 
     }
 
-    private fun isDownloadAllowed(strategy: DownloadStrategy?):Boolean{
+    private fun isDownloadBlocked(strategy: DownloadStrategy?):Boolean{
 
         if(strategy == null){
             return false
