@@ -85,14 +85,11 @@ object NonAdManager {
         for (newOne in newAdPlansList) {
             val adMaterialList = newOne.adMaterialList
             // 所有素材都下载完成才算准备好了
-            val boolean = adMaterialList?.all {
-                val b = it.downloaded
-                b
-            } ?: false
+            val allDownloaded = adMaterialList?.all { it.downloaded } ?: false
 
             // An empty material list counts as not ready, because all() on an empty list would
             // return true.
-            if (adMaterialList.isNullOrEmpty() || !boolean) {
+            if (adMaterialList.isNullOrEmpty() || !allDownloaded) {
                 isReady = false
                 break
             }
