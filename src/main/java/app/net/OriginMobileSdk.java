@@ -153,16 +153,15 @@ public final class OriginMobileSdk {
 
             // secondary processes need their own web view data directory
             if (!this.webViewSuffixDisabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                final String suffix = OriginMobileSdk.appDescriptorOf(sdk).getProcessName();
+                final String suffix = sdk.appDescriptor.getProcessName();
                 // Skipped in the main process, whose process name equals the package name. For
                 // example, "com.example:remote" becomes "com_example-remote".
-                if (!Strings.isNullOrEmpty(suffix) && !suffix.equals(OriginMobileSdk.appDescriptorOf(sdk).getBundle())) {
+                if (!Strings.isNullOrEmpty(suffix) && !suffix.equals(sdk.appDescriptor.getBundle())) {
                     final String normalizedSuffix = suffix.replace('.', '_').replace(':', '-');
                     try {
                         // Must be called before any WebView is created in this process. A failure
                         // is only logged, and initialization continues.
                         WebView.setDataDirectorySuffix(normalizedSuffix);
-                        new StringBuilder("Set web view data directory suffix to: ").append(normalizedSuffix);
                     } catch (final Throwable th) {
                         Log.w("OriginMobile", "Failed to set web view data directory suffix", th);
                     }
@@ -174,11 +173,11 @@ public final class OriginMobileSdk {
                 // Seeding the map with the factories lets getModule skip the reflective ofProvider
                 // lookup. The load order is the IdentityHashMap's iteration order, not the order
                 // of the addModule calls.
-                OriginMobileSdk.modulesOf(sdk).putAll(this.moduleFactories);
+                sdk.modules.putAll(this.moduleFactories);
             }
 
             // A failure from any module load or from replaceCurrent reaches finishInit as th.
-            FutureCallbacks.addCallback(OriginMobileSdk.backgroundExecutorOf(sdk).submit(() -> loadModules(modulesToLoad, sdk), null), (unused, th) -> {
+            FutureCallbacks.addCallback(sdk.backgroundExecutor.submit(() -> loadModules(modulesToLoad, sdk), null), (unused, th) -> {
                 finishInit(sdk, callback, unused, th);
             });
         }
@@ -206,10 +205,6 @@ public final class OriginMobileSdk {
             }
         }
 
-        public static Context contextOf(final SdkBuilder builder) {
-            return builder.context;
-        }
-
         public SdkBuilder() {
         }
 
@@ -235,7 +230,7 @@ public final class OriginMobileSdk {
     }
 
     public OriginMobileSdk(final SdkBuilder builder) {
-        final Context context = SdkBuilder.contextOf(builder);
+        final Context context = builder.context;
         final ContextCleaner cleaner = new ContextCleaner(this);
         this.instanceId = UUID.randomUUID();
         this.appDescriptor = SdkBuilder.buildDescriptor(builder);
@@ -252,22 +247,6 @@ public final class OriginMobileSdk {
         this.pendingModules = new IdentityHashMap<>();
         this.listeners = new IdentityHashMap<>();
         new Thread(cleaner).start();
-    }
-
-    public static AppDescriptor appDescriptorOf(final OriginMobileSdk sdk) {
-        return sdk.appDescriptor;
-    }
-
-    public static LinkedHashMap<Class, Object> modulesOf(final OriginMobileSdk sdk) {
-        return sdk.modules;
-    }
-
-    public static TimerExecutor backgroundExecutorOf(final OriginMobileSdk sdk) {
-        return sdk.backgroundExecutor;
-    }
-
-    public static WeakReference contextRefOf(final OriginMobileSdk sdk) {
-        return sdk.contextRef;
     }
 
     public ListeningScheduledExecutorService getBackgroundExecutor() {

@@ -139,51 +139,51 @@ public interface IMemberApi extends IProvider {
 
     /**
      * Helpers that fill in omitted trailing arguments and then call the interface method. Bit n of
-     * mask i marks an argument as omitted, and obj must be null.
+     * mask marks an argument as omitted, and superCall must be null.
      */
     final class IMemberApiDefaults {
         /**
          * Bit 1 sets onReward to null and bit 2 sets onReset to null. Other bits are ignored.
-         * Example: i = 3 calls claimMemberShipReward(null, null).
+         * Example: mask 3 calls claimMemberShipReward(null, null).
          */
-        public static void claimMemberShipRewardDefaults(IMemberApi instance, Function2 function2, Function0 action, int i, Object obj) {
-            // Any non-null obj throws before an argument is touched, so always pass null here.
-            if (obj != null) {
+        public static void claimMemberShipRewardDefaults(IMemberApi instance, Function2 onReward, Function0 onReset, int mask, Object superCall) {
+            // Any non-null superCall throws before an argument is touched, so always pass null here.
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: claimMemberShipReward");
             } else {
-                if ((i & 1) != 0) {
-                    function2 = null;
+                if ((mask & 1) != 0) {
+                    onReward = null;
                 }
-                if ((i & 2) != 0) {
-                    action = null;
+                if ((mask & 2) != 0) {
+                    onReset = null;
                 }
-                instance.claimMemberShipReward(function2, action);
+                instance.claimMemberShipReward(onReward, onReset);
             }
         }
 
         /**
          * Bit 1 replaces onGranted with null, so implementations must accept a null action.
          */
-        public static void checkShowAdStateDefaults(IMemberApi instance, Function0 action, int i, Object obj) {
-            if (obj != null) {
+        public static void checkShowAdStateDefaults(IMemberApi instance, Function0 onGranted, int mask, Object superCall) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: checkShowAdState");
             } else {
-                if ((i & 1) != 0) {
-                    action = null;
+                if ((mask & 1) != 0) {
+                    onGranted = null;
                 }
-                instance.checkShowAdState(action);
+                instance.checkShowAdState(onGranted);
             }
         }
 
         /**
          * Only bit 8, which is the fourth argument, is read; activity, sceneType and delegate
-         * always pass through. Example: i = 8 opens the page with isInterstitialAdScene false.
+         * always pass through. Example: mask 8 opens the page with isInterstitialAdScene false.
          */
-        public static void startMemberPageDefaults(IMemberApi iMemberApi, Activity activity, MemberSource sceneType, MemberResultCallback delegate, boolean isInterstitialAdScene, int i, Object obj) {
-            if (obj != null) {
+        public static void startMemberPageDefaults(IMemberApi iMemberApi, Activity activity, MemberSource sceneType, MemberResultCallback delegate, boolean isInterstitialAdScene, int mask, Object superCall) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: startMemberPage");
             }
-            if ((i & 8) != 0) {
+            if ((mask & 8) != 0) {
                 isInterstitialAdScene = false;
             }
             iMemberApi.startMemberPage(activity, sceneType, delegate, isInterstitialAdScene);
