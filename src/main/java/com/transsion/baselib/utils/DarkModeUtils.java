@@ -1,5 +1,7 @@
 package com.transsion.baselib.utils;
 
+import android.content.res.Configuration;
+
 import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 import com.transsion.baselib.report.launch.RoomAppMMKV;
@@ -13,7 +15,7 @@ public final class DarkModeUtils {
         if (!mmkv.getBoolean("dark_mode_follow_sys", true)) {
             return true;
         }
-        // 48 masks the night bits of uiMode; 32 means night mode is on.
-        return (Utils.getApp().getResources().getConfiguration().uiMode & 48) == 32;
+        return (Utils.getApp().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                == Configuration.UI_MODE_NIGHT_YES;
     }
 }
