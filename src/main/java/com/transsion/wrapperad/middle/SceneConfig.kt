@@ -31,11 +31,11 @@ object SceneConfig {
     }
 
     fun isNewUser(): Boolean {
-        val cache = Contents.mmkv.getLong("mmkv_key_new_user_first_use_time_stamp", -1)
-        val lastTimeStamp = System.currentTimeMillis()
+        val firstUseTime = Contents.mmkv.getLong("mmkv_key_new_user_first_use_time_stamp", -1)
+        val now = System.currentTimeMillis()
         // If initFirstOpen has not run, the stored value is -1, the difference exceeds any mask
         // and the user counts as not new.
-        return lastTimeStamp - cache <= getNewUserMaskTime()
+        return now - firstUseTime <= getNewUserMaskTime()
     }
 
     suspend fun initFirstOpen() {
@@ -69,33 +69,33 @@ object SceneConfig {
         }
     }
 
-    fun getId(it: JsonObject?): String? {
+    fun getId(sceneConfig: JsonObject?): String? {
         return try {
-            it?.get("id")?.asString
+            sceneConfig?.get("id")?.asString
         } catch (e: Throwable) {
             null
         }
     }
 
-    fun getX(it: JsonObject?): Int {
+    fun getX(sceneConfig: JsonObject?): Int {
         return try {
-            it?.get("x")?.asInt ?: 5
+            sceneConfig?.get("x")?.asInt ?: 5
         } catch (e: Throwable) {
             5
         }
     }
 
-    fun getY(it: JsonObject?): Int {
+    fun getY(sceneConfig: JsonObject?): Int {
         return try {
-            it?.get("y")?.asInt ?: 5
+            sceneConfig?.get("y")?.asInt ?: 5
         } catch (e: Throwable) {
             5
         }
     }
 
-    fun isSceneOff(it: JsonObject?): Boolean {
+    fun isSceneOff(sceneConfig: JsonObject?): Boolean {
         return try {
-            it?.get("sceneOff")?.asBoolean ?: false
+            sceneConfig?.get("sceneOff")?.asBoolean ?: false
         } catch (e: Throwable) {
             false
         }
@@ -127,17 +127,17 @@ object SceneConfig {
         }
     }
 
-    fun isNonOff(it: JsonObject?): Boolean {
+    fun isNonOff(sceneConfig: JsonObject?): Boolean {
         return try {
-            it?.get("nonOff")?.asBoolean ?: false
+            sceneConfig?.get("nonOff")?.asBoolean ?: false
         } catch (e: Throwable) {
             false
         }
     }
 
-    fun isHiOff(it: JsonObject?): Boolean {
+    fun isHiOff(sceneConfig: JsonObject?): Boolean {
         return try {
-            it?.get("hiOff")?.asBoolean ?: false
+            sceneConfig?.get("hiOff")?.asBoolean ?: false
         } catch (e: Throwable) {
             false
         }
@@ -146,9 +146,9 @@ object SceneConfig {
     /**
      * Returns "" when absent, while getHiIdById returns null.
      */
-    fun getHiId(it: JsonObject?): String {
+    fun getHiId(sceneConfig: JsonObject?): String {
         return try {
-            it?.get("hiId")?.asString ?: ""
+            sceneConfig?.get("hiId")?.asString ?: ""
         } catch (e: Throwable) {
             ""
         }
@@ -181,7 +181,7 @@ object SceneConfig {
                 return sceneCache[sceneId]
             }
             // 缓存未命中时解析远程配置中的全部场景并按 id 缓存
-            val bean = ConfigManager.Companion.getInstance().getConfig("ad_scene_config")
+            val bean = ConfigManager.getInstance().getConfig("ad_scene_config")
             val objs: JsonArray? = GsonUtils.fromJson(bean?.value, JsonArray::class.java)
             if (objs != null) {
                 for (obj in objs) {
