@@ -1,4 +1,4 @@
-package viewbinding2;
+package viewbinding;
 
 import android.view.View;
 import android.widget.LinearLayout;

@@ -1,4 +1,4 @@
-package viewbinding2;
+package viewbinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +15,14 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The layout root is the only bound view, so rootView and root are the same FrameLayout.
  */
-public final class ActivityAhaGameBinding implements ViewBinding {
+public final class ActivityPsLinkBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
     @NonNull
     public final FrameLayout root;
 
-    public ActivityAhaGameBinding(@NonNull FrameLayout rootView,
+    public ActivityPsLinkBinding(@NonNull FrameLayout rootView,
             @NonNull FrameLayout root) {
         this.rootView = rootView;
         this.root = root;
@@ -35,15 +35,15 @@ public final class ActivityAhaGameBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityAhaGameBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityPsLinkBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityAhaGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityPsLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching keeps the returned view as the layout root rather than the
         // parent. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(R.layout.activity_aha_game_all, parent, false);
+        View root = inflater.inflate(R.layout.activity_ps_link, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -51,13 +51,13 @@ public final class ActivityAhaGameBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityAhaGameBinding bind(@NonNull View rootView) {
+    public static ActivityPsLinkBinding bind(@NonNull View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
 
         // This throws ClassCastException if the layout root is not a FrameLayout.
         FrameLayout root = (FrameLayout) rootView;
-        return new ActivityAhaGameBinding(root, root);
+        return new ActivityPsLinkBinding(root, root);
     }
 }
