@@ -36,7 +36,7 @@ class SubjectItemProvider : BaseTrendingProvider<Subject>() {
     /**
      * The cover takes a quarter of the screen width. For example, 1080 gives a width of 270.
      */
-    private val coverWidth = ScreenUtils.getScreenWidth() * 0.25
+    private val coverWidth = screenWidth * 0.25
     private var lastHelper: BaseViewHolder? = null
 
     fun getDownloadView(): View? {
