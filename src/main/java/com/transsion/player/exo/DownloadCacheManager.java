@@ -49,8 +49,8 @@ public final class DownloadCacheManager {
     }
 
     /**
-     * FFMPEG and AV1 both prefer extension decoders and HARDWARE alone turns them on. Any new ORExoDecoderType constant
-     * needs its own case here.
+     * FFMPEG and AV1 both prefer extension decoders and HARDWARE alone turns them on. Any new
+     * ORExoDecoderType constant needs its own case here.
      */
     public static RenderersFactory createRenderersFactory(Context context, ORExoDecoderType decoderType) {
         int extensionRendererMode;
